@@ -1,0 +1,45 @@
+package com.elsatro.merchant.httpretrofit;
+
+import com.elsatro.merchant.utils.JsonUtils;
+import com.elsatro.merchant.utils.LogUtils;
+import com.elsatro.merchant.utils.UseRSAUtil;
+
+import java.util.HashMap;
+import java.util.Map;
+
+import okhttp3.ak;
+import okhttp3.av;
+
+public class PostBody
+{
+    /**
+     * Sends params as plain JSON; params2 is built but never placed in the body.
+     */
+    public static av toBody(Map<String,Object>params)
+    {
+        Map<String,String>params2 = new HashMap<>();
+        params2.put("code",JsonUtils.parseBeantojson(params));
+        LogUtils.e(JsonUtils.parseBeantojson(params));
+        av body = av.a( ak.a("application/json; charset=utf-8"), JsonUtils.parseBeantojson(params));
+        return body;
+    }
+
+    /**
+     * Returns null when encryption throws, so callers have to deal with a null body string.
+     */
+    public static String toBodyString(Map<String,Object>params)
+    {
+        String string = null;
+        try
+        {
+            string = UseRSAUtil.encryptByPublicKey(JsonUtils.parseBeantojson(params));
+        }
+        catch (Exception e)
+        {
+            e.printStackTrace();
+        }
+
+        LogUtils.d("加密数据Str="+string);
+        return string;
+    }
+}
