@@ -7,26 +7,26 @@ import com.elsatro.merchant.utils.StringUtils;
 
 import java.io.IOException;
 
-import okhttp3.ai;
-import okhttp3.aj;
-import okhttp3.at;
-import okhttp3.az;
+import okhttp3.Interceptor;
+import okhttp3.Interceptor.Chain;
+import okhttp3.Request;
+import okhttp3.Response;
 
-public class AuthorizationInterceptor implements ai {
+public class AuthorizationInterceptor implements Interceptor {
 
     @Override
-    public az intercept(aj chain) throws IOException {
-        at request = chain.a();
+    public Response intercept(Chain chain) throws IOException {
+        Request request = chain.request();
         //请求头没有Authorization且有token时，加上Authorization
-        if (TextUtils.isEmpty(request.a("Authorization")) && !StringUtils.isEmpty(SPutils.get("token"))) {
-            return chain.a(request.e()
-                    .a("Authorization", "Basic " + SPutils.get("token"))
-                    .a());
+        if (TextUtils.isEmpty(request.header("Authorization")) && !StringUtils.isEmpty(SPutils.get("token"))) {
+            return chain.proceed(request.newBuilder()
+                    .header("Authorization", "Basic " + SPutils.get("token"))
+                    .build());
         }
 
-        az originalResponse = chain.a(request);
+        Response originalResponse = chain.proceed(request);
         // The response is returned whatever this call yields; its result is not used.
-        originalResponse.g();
+        originalResponse.body();
 
         return originalResponse;
     }

@@ -1,8 +1,8 @@
 package com.elsatro.merchant.httpretrofit;
 
-import a.av;
-import a.g;
-import a.j;
+import retrofit2.Response;
+import retrofit2.Call;
+import retrofit2.Callback;
 
 import com.elsatro.merchant.base.BaseActivity;
 import com.elsatro.merchant.bean.CommonBean;
@@ -11,31 +11,31 @@ import com.elsatro.merchant.utils.LogUtils;
 
 import java.io.IOException;
 
-import okhttp3.bb;
+import okhttp3.ResponseBody;
 
 /**
  * Turns the HTTP result into two paths: a parsed body goes to onResponse(T), and an error body
  * parsed as ErrorBean goes to onFailure(ErrorBean).
  */
-public abstract class MyCallback<T> implements j<T> {
+public abstract class MyCallback<T> implements Callback<T> {
 
     public abstract void onFailure(ErrorBean errorBean);
 
     @Override
-    public void onFailure(g<T> call, Throwable e) {
+    public void onFailure(Call<T> call, Throwable e) {
         // Transport failures are only logged here; onFailure(ErrorBean) is not called, so
         // subclasses get no callback for them.
         LogUtils.e("请求失败"+e.getMessage());
     }
 
     @Override
-    public void onResponse(g<T> call, av<T> response) {
-        if (response.a()) {
-            LogUtils.e("response ********  " + response.b().toString());
+    public void onResponse(Call<T> call, Response<T> response) {
+        if (response.isSuccessful()) {
+            LogUtils.e("response ********  " + response.body().toString());
             // The subclass sees the body before the status check, so its handler runs even when
             // status 110036 then sends the user to login.
-            onResponse(response.b());
-            String coding = JsonUtils.parseBeantojson(response.b());
+            onResponse(response.body());
+            String coding = JsonUtils.parseBeantojson(response.body());
             LogUtils.d("请求成功:" + coding);
             CommonBean commonBean = JsonUtils.parseJsonToBean(coding, CommonBean.class);
             // Every successful body is parsed again as CommonBean to read a shared status field.
@@ -45,9 +45,9 @@ public abstract class MyCallback<T> implements j<T> {
                 BaseActivity.goLogin();
             }
         } else {
-            bb errorBody = response.c();
+            ResponseBody errorBody = response.errorBody();
             try {
-                String coding = errorBody.c().p().toString();
+                String coding = errorBody.source().readUtf8().toString();
                 LogUtils.d("请求失败:" + coding);
                 ErrorBean errorBean = JsonUtils.parseJsonToBean(coding, ErrorBean.class);
                 onFailure(errorBean);

@@ -7,20 +7,20 @@ import com.elsatro.merchant.utils.UseRSAUtil;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.ak;
-import okhttp3.av;
+import okhttp3.MediaType;
+import okhttp3.RequestBody;
 
 public class PostBody
 {
     /**
      * Sends params as plain JSON; params2 is built but never placed in the body.
      */
-    public static av toBody(Map<String,Object>params)
+    public static RequestBody toBody(Map<String,Object>params)
     {
         Map<String,String>params2 = new HashMap<>();
         params2.put("code",JsonUtils.parseBeantojson(params));
         LogUtils.e(JsonUtils.parseBeantojson(params));
-        av body = av.a( ak.a("application/json; charset=utf-8"), JsonUtils.parseBeantojson(params));
+        RequestBody body = RequestBody.create( MediaType.parse("application/json; charset=utf-8"), JsonUtils.parseBeantojson(params));
         return body;
     }
 

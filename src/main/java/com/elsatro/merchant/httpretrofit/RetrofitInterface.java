@@ -1,14 +1,14 @@
 package com.elsatro.merchant.httpretrofit;
 
-import a.b.a_2;
-import a.b.f;
-import a.b.l;
-import a.b.o;
-import a.b.p;
-import a.b.q;
-import a.b.s;
-import a.b.t;
-import a.g;
+import retrofit2.http.Body;
+import retrofit2.http.GET;
+import retrofit2.http.Multipart;
+import retrofit2.http.POST;
+import retrofit2.http.PUT;
+import retrofit2.http.Part;
+import retrofit2.http.Path;
+import retrofit2.http.Query;
+import retrofit2.Call;
 
 import com.elsatro.merchant.bean.AllProcessBean;
 import com.elsatro.merchant.bean.AllUserBean;
@@ -38,424 +38,424 @@ import com.elsatro.merchant.bean.UploadFileBean;
 import com.elsatro.merchant.bean.UserDay;
 import com.elsatro.merchant.bean.UserInfoBean;
 
-import okhttp3.an;
-import okhttp3.av;
+import okhttp3.MultipartBody;
+import okhttp3.RequestBody;
 
 public interface RetrofitInterface {
 
     /**
      * Logs out through a POST whose body is built by the caller, usually with PostBody.toBody.
      */
-    @o(a = "/api/shop/shop/loginOut")
-     g<PayStatueBean> Logout(
-    @a_2 av body);
+    @POST("/api/shop/shop/loginOut")
+     Call<PayStatueBean> Logout(
+    @Body RequestBody body);
 
     /**
      * Posts a leave-word message for a user or shop. The JSON body comes from the caller.
      */
-    @o(a = "/api/admin/leaveWord/addUserOrShopLeaveWord")
-     g<CallBackBean> addMessage(@a_2 av body);
+    @POST("/api/admin/leaveWord/addUserOrShopLeaveWord")
+     Call<CallBackBean> addMessage(@Body RequestBody body);
 
 
     //    获取商家信息
-    @f(a = "/api/trade/shopStockTrade/costShop")
-    g<ShopInfomationBean> shopStockTrade(@t(a = "shopBuyCost") String shopBuyCost,
-                                         @t(a = "pageNum") int pageNum,
-                                         @t(a = "pageSize") int pageSize,
-                                         @t(a = "shopState") int shopState,
-                                         @t(a = "categoryId") String categoryId);
+    @GET("/api/trade/shopStockTrade/costShop")
+    Call<ShopInfomationBean> shopStockTrade(@Query("shopBuyCost") String shopBuyCost,
+                                         @Query("pageNum") int pageNum,
+                                         @Query("pageSize") int pageSize,
+                                         @Query("shopState") int shopState,
+                                         @Query("categoryId") String categoryId);
 
     //    确认是否提前预付款
-    @f(a = "/api/trade/shopStockTrade/shopBuyshop/sure")
-    g<SpendingDataBean> shopStockTrade(@t(a = "leaveStockType") String leaveStockType,
-                                       @t(a = "shopId") String shopId,
-                                       @t(a = "shopBuyerId") String shopBuyerId,
-                                       @t(a = "shopBuyCost") String shopBuyCost,
-                                       @t(a = "employeeId") String employeeId,
-                                       @t(a = "userId") String userId,
-                                       @t(a = "usdType") String usdType,
-                                       @t(a = "usdShopCost") String usdShopCost,
-                                       @t(a = "usdShopStockScale") String usdShopStockScale,
-                                       @t(a = "usdInvestment") String usdInvestment);
+    @GET("/api/trade/shopStockTrade/shopBuyshop/sure")
+    Call<SpendingDataBean> shopStockTrade(@Query("leaveStockType") String leaveStockType,
+                                       @Query("shopId") String shopId,
+                                       @Query("shopBuyerId") String shopBuyerId,
+                                       @Query("shopBuyCost") String shopBuyCost,
+                                       @Query("employeeId") String employeeId,
+                                       @Query("userId") String userId,
+                                       @Query("usdType") String usdType,
+                                       @Query("usdShopCost") String usdShopCost,
+                                       @Query("usdShopStockScale") String usdShopStockScale,
+                                       @Query("usdInvestment") String usdInvestment);
 
     //    确认是否提前预付款
-    @f(a = "/api/trade/shopStockTrade/shopBuyshop/check")
-    g<PayStatueBean> getAdvancePayMoney(@t(a = "shopBuyerId") String shopBuyerId,
-                                        @t(a = "shopBuyCost") String shopBuyCost);
+    @GET("/api/trade/shopStockTrade/shopBuyshop/check")
+    Call<PayStatueBean> getAdvancePayMoney(@Query("shopBuyerId") String shopBuyerId,
+                                        @Query("shopBuyCost") String shopBuyCost);
 
     /**
      * Pays for a shop-to-shop stock purchase after the sure and check queries above. The body is a
      * JSON RequestBody.
      */
-    @o(a = "/api/trade/shopStockTrade/shopBuyshop/pay")
-    g<SpendingDataBean> shopStockTradeShopBuyshop(@a_2 av body);
+    @POST("/api/trade/shopStockTrade/shopBuyshop/pay")
+    Call<SpendingDataBean> shopStockTradeShopBuyshop(@Body RequestBody body);
 
     /**
      * The employeeId path segment chooses whose head picture the body replaces.
      */
-    @o(a = "/api/shop/shopEmployee/updateEmployeeHeadPic/{employeeId}")
-    g<UploadFileBean> updateEmployeeHeadPic(@s(a = "employeeId") String employeeId,
-                                            @a_2 av body);
+    @POST("/api/shop/shopEmployee/updateEmployeeHeadPic/{employeeId}")
+    Call<UploadFileBean> updateEmployeeHeadPic(@Path("employeeId") String employeeId,
+                                            @Body RequestBody body);
 
     /**
      * Gets shop categories without paging. Both filters are sent as strings.
      */
-    @f(a = "/api/shop/shopCategory/listNoPages")
-    g<ShopTypeBean> shopCategory(@t(a = "categoryLevel") String categoryLevel,@t(a = "categoryIsEnable") String categoryIsEnable);
+    @GET("/api/shop/shopCategory/listNoPages")
+    Call<ShopTypeBean> shopCategory(@Query("categoryLevel") String categoryLevel,@Query("categoryIsEnable") String categoryIsEnable);
 
     /**
      * Asks for the newest upgrade record for a platform and type, both given as int path segments.
      */
-    @f(a = "/api/admin/upgradeLog/new/{platform}/{type}")
-    g<Upgradelog> upgradeLog(@s(a = "platform") int platform,@s(a = "type") int type);
+    @GET("/api/admin/upgradeLog/new/{platform}/{type}")
+    Call<Upgradelog> upgradeLog(@Path("platform") int platform,@Path("type") int type);
 
     /**
      * Gets the exchange settings of one shop by its id.
      */
-    @f(a = "/api/activity/exchangeSet/shopApp/{shopId}")
-    g<ExchangeBean> exchangeSet(@s(a = "shopId") String shopId);
+    @GET("/api/activity/exchangeSet/shopApp/{shopId}")
+    Call<ExchangeBean> exchangeSet(@Path("shopId") String shopId);
 
     /**
      * Lists all users of a shop page by page. Here the page values are strings, not ints.
      */
-    @f(a = "/api/trade/userStock/shopApp/allUser/{shopId}")
-    g<AllUserBean> alluserrecord(@s(a = "shopId") String shopId,
-                                 @t(a = "pageNum") String pageNum,
-                                 @t(a = "pageSize") String pageSize);
+    @GET("/api/trade/userStock/shopApp/allUser/{shopId}")
+    Call<AllUserBean> alluserrecord(@Path("shopId") String shopId,
+                                 @Query("pageNum") String pageNum,
+                                 @Query("pageSize") String pageSize);
 
     /**
      * The three log queries below take the same filters: searchType chooses between a month filter
      * and a start/end range.
      */
-    @f(a = "/api/shop/shop/gouMaiShangJiaGuQuanLog/{shopId}")
-    g<GouMaiShangJiaGuQuanLogBean> gouMaiShangJiaGuQuanLog(@s(a = "shopId") String shopId,
-                                                           @t(a = "pageNum") int pageNum,
-                                                           @t(a = "searchType") String searchType,
-                                                           @t(a = "monthTime") String monthTime,
-                                                           @t(a = "startTime") String startTime,
-                                                           @t(a = "endTime") String endTime
+    @GET("/api/shop/shop/gouMaiShangJiaGuQuanLog/{shopId}")
+    Call<GouMaiShangJiaGuQuanLogBean> gouMaiShangJiaGuQuanLog(@Path("shopId") String shopId,
+                                                           @Query("pageNum") int pageNum,
+                                                           @Query("searchType") String searchType,
+                                                           @Query("monthTime") String monthTime,
+                                                           @Query("startTime") String startTime,
+                                                           @Query("endTime") String endTime
     );
 
     //    本商家更多股权对外购买交易记录
-    @f(a = "/api/shop/shop/beiGouMaiShangJiaGuQuanLog/{shopId}")
-    g<GouMaiShangJiaGuQuanLogBean> beiGouMaiShangJiaGuQuanLog(@s(a = "shopId") String shopId,
-                                                              @t(a = "pageNum") int pageNum,
-                                                              @t(a = "searchType") String searchType,
-                                                              @t(a = "monthTime") String monthTime,
-                                                              @t(a = "startTime") String startTime,
-                                                              @t(a = "endTime") String endTime
+    @GET("/api/shop/shop/beiGouMaiShangJiaGuQuanLog/{shopId}")
+    Call<GouMaiShangJiaGuQuanLogBean> beiGouMaiShangJiaGuQuanLog(@Path("shopId") String shopId,
+                                                              @Query("pageNum") int pageNum,
+                                                              @Query("searchType") String searchType,
+                                                              @Query("monthTime") String monthTime,
+                                                              @Query("startTime") String startTime,
+                                                              @Query("endTime") String endTime
     );
 
     /**
      * Uses the same bean and filters as the purchase logs but a different endpoint.
      */
-    @f(a = "/api/trade/userStock/shopApp/shopSelfstock/{shopId}")
-    g<GouMaiShangJiaGuQuanLogBean> shopSelfstock(@s(a = "shopId") String shopId,
-                                                 @t(a = "pageNum") int pageNum,
-                                                 @t(a = "searchType") String searchType,
-                                                 @t(a = "monthTime") String monthTime,
-                                                 @t(a = "startTime") String startTime,
-                                                 @t(a = "endTime") String endTime
+    @GET("/api/trade/userStock/shopApp/shopSelfstock/{shopId}")
+    Call<GouMaiShangJiaGuQuanLogBean> shopSelfstock(@Path("shopId") String shopId,
+                                                 @Query("pageNum") int pageNum,
+                                                 @Query("searchType") String searchType,
+                                                 @Query("monthTime") String monthTime,
+                                                 @Query("startTime") String startTime,
+                                                 @Query("endTime") String endTime
     );
 
     /**
      * Starts a user stock operation. The returned RateBean is what the confirm calls below are
      * based on.
      */
-    @f(a = "/api/trade/userStockDes/start")
-    g<RateBean> userStockDesStart(@t(a = "shopId") String shopId,
-                                  @t(a = "userPhone") String userPhone,
-                                  @t(a = "investment") String investment,
-                                  @t(a = "usdType") String usdType);
+    @GET("/api/trade/userStockDes/start")
+    Call<RateBean> userStockDesStart(@Query("shopId") String shopId,
+                                  @Query("userPhone") String userPhone,
+                                  @Query("investment") String investment,
+                                  @Query("usdType") String usdType);
 
 
     /**
      * Confirms a stockDes. An overload that adds shopActivityStock calls the stockGive endpoint,
      * so the argument count decides which one is hit.
      */
-    @f(a = "/api/trade/userStockDes/stockDes/sure")
-    g<SpendingDataBean> userStockDesspendingMoney(@t(a = "shopId") String shopId,
-                                                  @t(a = "userPhone") String userPhone,
-                                                  @t(a = "investment") String investment,
-                                                  @t(a = "employeeId") String employeeId,
-                                                  @t(a = "usdType") String usdType);
+    @GET("/api/trade/userStockDes/stockDes/sure")
+    Call<SpendingDataBean> userStockDesspendingMoney(@Query("shopId") String shopId,
+                                                  @Query("userPhone") String userPhone,
+                                                  @Query("investment") String investment,
+                                                  @Query("employeeId") String employeeId,
+                                                  @Query("usdType") String usdType);
 
     /**
      * Uses the same method name as the stockDes confirm; only the extra shopActivityStock argument
      * sends the call here.
      */
-    @f(a = "/api/trade/userStockDes/stockGive/sure")
-    g<SpendingDataBean> userStockDesspendingMoney(@t(a = "shopId") String shopId,
-                                                  @t(a = "userPhone") String userPhone,
-                                                  @t(a = "investment") String investment,
-                                                  @t(a = "employeeId") String employeeId,
-                                                  @t(a = "usdType") String usdType,
-                                                  @t(a = "shopActivityStock") String shopActivityStock);
+    @GET("/api/trade/userStockDes/stockGive/sure")
+    Call<SpendingDataBean> userStockDesspendingMoney(@Query("shopId") String shopId,
+                                                  @Query("userPhone") String userPhone,
+                                                  @Query("investment") String investment,
+                                                  @Query("employeeId") String employeeId,
+                                                  @Query("usdType") String usdType,
+                                                  @Query("shopActivityStock") String shopActivityStock);
 
     /**
      * Pays a confirmed stockDes. The body is passed through unchanged.
      */
-    @o(a = "/api/trade/userStockDes/stockDes/pay")
-    g<SpendingDataBean> userStockDesSure(@a_2 av body);
+    @POST("/api/trade/userStockDes/stockDes/pay")
+    Call<SpendingDataBean> userStockDesSure(@Body RequestBody body);
 
     /**
      * Pays a confirmed stockGive. It is kept apart from the stockDes payment on purpose.
      */
-    @o(a = "/api/trade/userStockDes/stockGive/pay")
-    g<SpendingDataBean> userStockDesStockGiveSure(@a_2 av body);
+    @POST("/api/trade/userStockDes/stockGive/pay")
+    Call<SpendingDataBean> userStockDesStockGiveSure(@Body RequestBody body);
 
 
     /**
      * Gets summary counts for a shop.
      */
-    @f(a = "/api/shop/shop/shopStatistics/{shopId}")
-    g<CountBean> shopStatistics(@s(a = "shopId") String shopId);
+    @GET("/api/shop/shop/shopStatistics/{shopId}")
+    Call<CountBean> shopStatistics(@Path("shopId") String shopId);
 
     /**
      * Gets the totals of processed cash for a shop.
      */
-    @f(a = "/api/trade/shopAppTotalCash/result/{shopId}")
-    g<AllProcessBean> allProcessed(@s(a = "shopId") String shopId);
+    @GET("/api/trade/shopAppTotalCash/result/{shopId}")
+    Call<AllProcessBean> allProcessed(@Path("shopId") String shopId);
 
     /**
      * Income records of a shop, optionally for one employee. Paging and filters are sent as
      * strings.
      */
-    @f(a = "/api/trade/userStock/shopApp/{shopId}")
-    g<UserDay> userdayrecord(@s(a = "shopId") String shopId,
-                             @t(a = "employeeId") String employeeId,
-                             @t(a = "pageNum") String pageNum,
-                             @t(a = "pageSize") String pageSize,
-                             @t(a = "searchType") String searchType,
-                             @t(a = "startTime") String startTime,
-                             @t(a = "endTime") String endTime,
-                             @t(a = "monthTime") String monthTime);
+    @GET("/api/trade/userStock/shopApp/{shopId}")
+    Call<UserDay> userdayrecord(@Path("shopId") String shopId,
+                             @Query("employeeId") String employeeId,
+                             @Query("pageNum") String pageNum,
+                             @Query("pageSize") String pageSize,
+                             @Query("searchType") String searchType,
+                             @Query("startTime") String startTime,
+                             @Query("endTime") String endTime,
+                             @Query("monthTime") String monthTime);
 
     /**
      * Income records of one user at a shop, narrowed by userStockType.
      */
-    @f(a = "/api/trade/userStock/shopApp/allUser/des/{shopId}")
-    g<UserDay> getShopUserIncomeRecord(@s(a = "shopId") String shopId,
-                                       @t(a = "userId") String userId,
-                                       @t(a = "userStockType") String userStockType,
-                                       @t(a = "pageNum") String pageNum,
-                                       @t(a = "pageSize") String pageSize,
-                                       @t(a = "searchType") String searchType,
-                                       @t(a = "startTime") String startTime,
-                                       @t(a = "endTime") String endTime,
-                                       @t(a = "monthTime") String monthTime);
+    @GET("/api/trade/userStock/shopApp/allUser/des/{shopId}")
+    Call<UserDay> getShopUserIncomeRecord(@Path("shopId") String shopId,
+                                       @Query("userId") String userId,
+                                       @Query("userStockType") String userStockType,
+                                       @Query("pageNum") String pageNum,
+                                       @Query("pageSize") String pageSize,
+                                       @Query("searchType") String searchType,
+                                       @Query("startTime") String startTime,
+                                       @Query("endTime") String endTime,
+                                       @Query("monthTime") String monthTime);
 
     /**
      * Details of outgoing income for a shop, with the same date filters.
      */
-    @f(a = "/api/shop/shop/songChuShouYiXiangQing/{shopId}")
-    g<RecordDetailBean> getdailyShopIncomeLogs(@s(a = "shopId") String shopId,
-                                               @t(a = "pageNum") String pageNum,
-                                               @t(a = "pageSize") String pageSize,
-                                               @t(a = "searchType") String searchType,
-                                               @t(a = "monthTime") String monthTime,
-                                               @t(a = "startTime") String startTime,
-                                               @t(a = "endTime") String endTime);
+    @GET("/api/shop/shop/songChuShouYiXiangQing/{shopId}")
+    Call<RecordDetailBean> getdailyShopIncomeLogs(@Path("shopId") String shopId,
+                                               @Query("pageNum") String pageNum,
+                                               @Query("pageSize") String pageSize,
+                                               @Query("searchType") String searchType,
+                                               @Query("monthTime") String monthTime,
+                                               @Query("startTime") String startTime,
+                                               @Query("endTime") String endTime);
 
     /**
      * Cash details on the shop side. pageType picks which page of the view comes back.
      */
-    @f(a = "/api/trade/shopAppTotalCash/des/shop/{shopId}")
-    g<ProceesDetailBean> shopAppTotalCashShop(@s(a = "shopId") String shopId,
-                                              @t(a = "pageNum") String pageNum,
-                                              @t(a = "pageType") String pageType,
-                                              @t(a = "searchType") String searchType,
-                                              @t(a = "monthTime") String monthTime,
-                                              @t(a = "startTime") String startTime,
-                                              @t(a = "endTime") String endTime);
+    @GET("/api/trade/shopAppTotalCash/des/shop/{shopId}")
+    Call<ProceesDetailBean> shopAppTotalCashShop(@Path("shopId") String shopId,
+                                              @Query("pageNum") String pageNum,
+                                              @Query("pageType") String pageType,
+                                              @Query("searchType") String searchType,
+                                              @Query("monthTime") String monthTime,
+                                              @Query("startTime") String startTime,
+                                              @Query("endTime") String endTime);
 
     /**
      * Takes a shopId but returns UserInfoBean.
      */
-    @f(a = "/api/shop/shopEmployee/{shopId}")
-    g<UserInfoBean> shopEmployee(@s(a = "shopId") String shopId);
+    @GET("/api/shop/shopEmployee/{shopId}")
+    Call<UserInfoBean> shopEmployee(@Path("shopId") String shopId);
 
     /**
      * Cash details on the user side, with the same parameters as the shop-side call.
      */
-    @f(a = "/api/trade/shopAppTotalCash/des/user/{shopId}")
-    g<ProceesDetailBean> shopAppTotalCashUser(@s(a = "shopId") String shopId,
-                                              @t(a = "pageNum") String pageNum,
-                                              @t(a = "pageType") String pageType,
-                                              @t(a = "searchType") String searchType,
-                                              @t(a = "monthTime") String monthTime,
-                                              @t(a = "startTime") String startTime,
-                                              @t(a = "endTime") String endTime);
+    @GET("/api/trade/shopAppTotalCash/des/user/{shopId}")
+    Call<ProceesDetailBean> shopAppTotalCashUser(@Path("shopId") String shopId,
+                                              @Query("pageNum") String pageNum,
+                                              @Query("pageType") String pageType,
+                                              @Query("searchType") String searchType,
+                                              @Query("monthTime") String monthTime,
+                                              @Query("startTime") String startTime,
+                                              @Query("endTime") String endTime);
 
     /*商户首页查询*/
-    @f(a = "/api/shop/shopCategory")
-    g<ShopType> shoptype(@t(a = "categoryLevel") String categoryLevel, @t(a = "categoryIsEnable") String categoryIsEnable);
+    @GET("/api/shop/shopCategory")
+    Call<ShopType> shoptype(@Query("categoryLevel") String categoryLevel, @Query("categoryIsEnable") String categoryIsEnable);
 
     /*商户首页查询*/
-    @f(a = "/api/shop/shop/listCommon")
-    g<ShopInfomationBean> shoplistCommon(@t(a = "pageNum") int pageNum,
-                                         @t(a = "pageSize") int pageSize,
-                                         @t(a = "shopName") String shopName,
-                                         @t(a = "shopState") int shopState,
-                                         @t(a = "shopCityId") String shopCityId,
-                                         @t(a = "shopBusinessType") String shopBusinessType,
-                                         @t(a = "shopCategoryId") String shopCategoryId);
+    @GET("/api/shop/shop/listCommon")
+    Call<ShopInfomationBean> shoplistCommon(@Query("pageNum") int pageNum,
+                                         @Query("pageSize") int pageSize,
+                                         @Query("shopName") String shopName,
+                                         @Query("shopState") int shopState,
+                                         @Query("shopCityId") String shopCityId,
+                                         @Query("shopBusinessType") String shopBusinessType,
+                                         @Query("shopCategoryId") String shopCategoryId);
 
     /**
      * Pages with pageNo, not pageNum. The overload below adds a read-state filter.
      */
-    @f(a = "/api/admin/leaveWord")
-    g<ShopLeaveWordBean> listShopLeaveWord(@t(a = "leaveWordIsReply") String leaveWordIsReply,
-                                           @t(a = "leaveWordType") String leaveWordType,
-                                           @t(a = "leaveWordShopId") String leaveWordShopId,
-                                           @t(a = "leaveWordShopEmployeeId") String leaveWordShopEmployeeId,
-                                           @t(a = "pageNo") int pageNo
+    @GET("/api/admin/leaveWord")
+    Call<ShopLeaveWordBean> listShopLeaveWord(@Query("leaveWordIsReply") String leaveWordIsReply,
+                                           @Query("leaveWordType") String leaveWordType,
+                                           @Query("leaveWordShopId") String leaveWordShopId,
+                                           @Query("leaveWordShopEmployeeId") String leaveWordShopEmployeeId,
+                                           @Query("pageNo") int pageNo
     );
 
     /**
      * The same endpoint with leaveWordMasterIsLook added to filter on read state.
      */
-    @f(a = "/api/admin/leaveWord")
-    g<ShopLeaveWordBean> listShopLeaveWord(@t(a = "leaveWordIsReply") String leaveWordIsReply,
-                                           @t(a = "leaveWordType") String leaveWordType,
-                                           @t(a = "leaveWordShopId") String leaveWordShopId,
-                                           @t(a = "leaveWordShopEmployeeId") String leaveWordShopEmployeeId,
-                                           @t(a = "pageNo") int pageNo,
-                                           @t(a = "leaveWordMasterIsLook") int leaveWordMasterIsLook
+    @GET("/api/admin/leaveWord")
+    Call<ShopLeaveWordBean> listShopLeaveWord(@Query("leaveWordIsReply") String leaveWordIsReply,
+                                           @Query("leaveWordType") String leaveWordType,
+                                           @Query("leaveWordShopId") String leaveWordShopId,
+                                           @Query("leaveWordShopEmployeeId") String leaveWordShopEmployeeId,
+                                           @Query("pageNo") int pageNo,
+                                           @Query("leaveWordMasterIsLook") int leaveWordMasterIsLook
     );
 
     /**
      * Gets one leave-word entry by its id.
      */
-    @f(a = "/api/admin/leaveWord/{leaveWordId}")
+    @GET("/api/admin/leaveWord/{leaveWordId}")
 
-    g<ShopLeaveWordDetailBean> getShopLeaveWordDetails(@s(a = "leaveWordId") String leaveWordId);
+    Call<ShopLeaveWordDetailBean> getShopLeaveWordDetails(@Path("leaveWordId") String leaveWordId);
     //账号登陆
 
-    @o(a = "/api/shop/shop/login")
-    g<UserInfoBean> login(@a_2 av body);
+    @POST("/api/shop/shop/login")
+    Call<UserInfoBean> login(@Body RequestBody body);
 
     /*
     商户账号登陆后获取商户基本信息
 */
-    @f(a = "/api/shop/shopEmployee/{employeeId}")
-    g<UserInfoBean> userInfomessage(@s(a = "employeeId") String employeeId);
+    @GET("/api/shop/shopEmployee/{employeeId}")
+    Call<UserInfoBean> userInfomessage(@Path("employeeId") String employeeId);
 
     /**
      * Gets agreement text by key.
      */
-    @f(a = "/api/admin/agreement/key/{key}")
-    g<ServerBean> agreementkey(@s(a = "key") String key);
+    @GET("/api/admin/agreement/key/{key}")
+    Call<ServerBean> agreementkey(@Path("key") String key);
 
     /**
      * Gets common questions of one type, up to pageSize items.
      */
-    @f(a = "/api/admin/commonQuestion")
-    g<HelpCenterBean> helpCenter(@t(a = "commonQuestionType") int commonQuestionType,
-                                 @t(a = "pageSize") int pageSize);
+    @GET("/api/admin/commonQuestion")
+    Call<HelpCenterBean> helpCenter(@Query("commonQuestionType") int commonQuestionType,
+                                 @Query("pageSize") int pageSize);
 
     /**
      * Gets shop messages. The overload below adds a msgIsLook filter on the same endpoint.
      */
-    @f(a = "/api/shop/shopMessage/list")
-    g<MessageData> messageuserType(@t(a = "msgType") String msgType,
-                                   @t(a = "shopId") String shopId,
-                                   @t(a = "pageNum") int pageNum);
+    @GET("/api/shop/shopMessage/list")
+    Call<MessageData> messageuserType(@Query("msgType") String msgType,
+                                   @Query("shopId") String shopId,
+                                   @Query("pageNum") int pageNum);
 
     /**
      * The msgIsLook filter is sent as a string, while pageNum stays an int.
      */
-    @f(a = "/api/shop/shopMessage/list")
-    g<MessageData> messageuserType(@t(a = "msgType") String msgType,
-                                   @t(a = "shopId") String shopId,
-                                   @t(a = "pageNum") int pageNum,
-                                   @t(a = "msgIsLook") String msgIsLook);
+    @GET("/api/shop/shopMessage/list")
+    Call<MessageData> messageuserType(@Query("msgType") String msgType,
+                                   @Query("shopId") String shopId,
+                                   @Query("pageNum") int pageNum,
+                                   @Query("msgIsLook") String msgIsLook);
 
     /**
      * pageNo is a string here but pageSize an int.
      */
-    @f(a = "/api/admin/systemMessage/type/{userId}")
+    @GET("/api/admin/systemMessage/type/{userId}")
 
-    g<MessageData> systemMessage(@s(a = "userId") String userId,
-                                 @t(a = "type") String type,
-                                 @t(a = "pageNo") String pageNo,
-                                 @t(a = "pageSize") int pageSize);
+    Call<MessageData> systemMessage(@Path("userId") String userId,
+                                 @Query("type") String type,
+                                 @Query("pageNo") String pageNo,
+                                 @Query("pageSize") int pageSize);
 
     /**
      * Marks a shop message as read with a PUT.
      */
-    @p(a = "/api/shop/shopMessage/yiDu/{msgId}")
-    g<Object> setToRead(@s(a = "msgId") String msgId);
+    @PUT("/api/shop/shopMessage/yiDu/{msgId}")
+    Call<Object> setToRead(@Path("msgId") String msgId);
     /**
      * The path segment is named id, and the Java parameter msgId fills it.
      */
-    @p(a = "/api/admin/systemMessage/isLook/{id}")
-    g<Object> setsystemMessageToRead(@s(a = "id") String msgId,
-                                     @t(a = "userId") String userId);
+    @PUT("/api/admin/systemMessage/isLook/{id}")
+    Call<Object> setsystemMessageToRead(@Path("id") String msgId,
+                                     @Query("userId") String userId);
 
     /**
      * Marks a leave-word entry as read.
      */
-    @p(a = "/api/admin/leaveWord/isLook/{leaveWordId}")
-    g<Object> setshopLeaveWordToRead(@s(a = "leaveWordId") String leaveWordId);
+    @PUT("/api/admin/leaveWord/isLook/{leaveWordId}")
+    Call<Object> setshopLeaveWordToRead(@Path("leaveWordId") String leaveWordId);
     //商户信息详情
-    @f(a = "/api/shop/shop/info/{shopId}")
-    g<ShopInfoBean> shopDetail(@s(a = "shopId") String shopId);
+    @GET("/api/shop/shop/info/{shopId}")
+    Call<ShopInfoBean> shopDetail(@Path("shopId") String shopId);
 
     /**
      * Gets the total money spent on stock purchases.
      */
-    @f(a = "/api/shop/shop/gouMaiGuQuanTotalMoney/{shopId}")
-    g<StockTradeRecordBean> gouMaiGuQuanTotalMoney(@s(a = "shopId") String shopId);
+    @GET("/api/shop/shop/gouMaiGuQuanTotalMoney/{shopId}")
+    Call<StockTradeRecordBean> gouMaiGuQuanTotalMoney(@Path("shopId") String shopId);
 
     /**
      * Gets the send count for one employee.
      */
-    @f(a = "/api/shop/shop/sendCiShuCountByEmployeeId/{employeeId}")
-    g<CountBean> sendCiShuCountByEmployeeId(@s(a = "employeeId") String employeeId);
+    @GET("/api/shop/shop/sendCiShuCountByEmployeeId/{employeeId}")
+    Call<CountBean> sendCiShuCountByEmployeeId(@Path("employeeId") String employeeId);
 
 
     /**
      * Gets financial report pictures, page by page.
      */
-    @f(a = "/api/shop/shop/listShopCaiWuBaoBiao")
-    g<PictureBean> getlistShopCaiWuBaoBiao(@t(a = "pageNum") String pageNum,
-                                           @t(a = "pageSize") String pageSize,
-                                           @t(a = "shopId") String shopId);
+    @GET("/api/shop/shop/listShopCaiWuBaoBiao")
+    Call<PictureBean> getlistShopCaiWuBaoBiao(@Query("pageNum") String pageNum,
+                                           @Query("pageSize") String pageSize,
+                                           @Query("shopId") String shopId);
 
     /**
      * Shop pictures of one type. The shopId parameter fills the shopPicShopId query.
      */
-    @f(a = "/api/shop/shopPic/listWithPage")
-    g<PictureBean> getPics(@t(a = "pageNum") String pageNum,
-                           @t(a = "pageSize") String pageSize,
-                           @t(a = "shopPicShopId") String shopId,
-                           @t(a = "shopPicType") String shopPicType);
+    @GET("/api/shop/shopPic/listWithPage")
+    Call<PictureBean> getPics(@Query("pageNum") String pageNum,
+                           @Query("pageSize") String pageSize,
+                           @Query("shopPicShopId") String shopId,
+                           @Query("shopPicType") String shopPicType);
 
 
     /**
      * smsType is a path segment, so the server route differs by type.
      */
-    @f(a = "/api/shop/shop/sendSMS/{smsType}/{employeePhone}")
-    g<PhoneCodeBean> smsSend(@s(a = "smsType") int smsType, @s(a = "employeePhone") String employeePhone);
+    @GET("/api/shop/shop/sendSMS/{smsType}/{employeePhone}")
+    Call<PhoneCodeBean> smsSend(@Path("smsType") int smsType, @Path("employeePhone") String employeePhone);
 
     /**
      * Records of advance payment use, with the usual paging and date filters.
      */
-    @f(a = "/api/trade/shopStockTrade/costShop/shopadv/{shopId}")
-    g<FuKuanShiYongLogBean> yuFuKuanShiYongLog(@s(a = "shopId") String shopId,
-                                               @t(a = "pageNum") String pageNum,
-                                               @t(a = "pageSize") String pageSize,
-                                               @t(a = "searchType") String searchType,
-                             @t(a = "monthTime") String monthTime,
-                             @t(a = "startTime") String startTime,
-                             @t(a = "endTime") String endTime);
+    @GET("/api/trade/shopStockTrade/costShop/shopadv/{shopId}")
+    Call<FuKuanShiYongLogBean> yuFuKuanShiYongLog(@Path("shopId") String shopId,
+                                               @Query("pageNum") String pageNum,
+                                               @Query("pageSize") String pageSize,
+                                               @Query("searchType") String searchType,
+                             @Query("monthTime") String monthTime,
+                             @Query("startTime") String startTime,
+                             @Query("endTime") String endTime);
 
     //图片上传
-    @l
-    @o(a = "/api/shop/shopPic/upload")
-    g<UploadFileBean> upload(@q an requestBodyDES,
-                             @q an shopId,
-                             @q an shopPicType,
-                             @q an files);
+    @Multipart
+    @POST("/api/shop/shopPic/upload")
+    Call<UploadFileBean> upload(@Part MultipartBody.Part requestBodyDES,
+                             @Part MultipartBody.Part shopId,
+                             @Part MultipartBody.Part shopPicType,
+                             @Part MultipartBody.Part files);
 }

@@ -1,7 +1,7 @@
 package com.elsatro.merchant.httpretrofit;
 
-import a.a.a.a_2;
-import a.ay;
+import retrofit2.converter.gson.GsonConverterFactory;
+import retrofit2.Retrofit;
 
 import android.content.Context;
 import android.net.ConnectivityManager;
@@ -13,14 +13,14 @@ import com.elsatro.merchant.utils.StringUtils;
 import java.io.IOException;
 import java.util.concurrent.TimeUnit;
 
-import okhttp3.ai;
-import okhttp3.ao;
-import okhttp3.aj;
-import okhttp3.aq;
-import okhttp3.at;
-import okhttp3.az;
+import okhttp3.Interceptor;
+import okhttp3.OkHttpClient;
+import okhttp3.Interceptor.Chain;
+import okhttp3.OkHttpClient.Builder;
+import okhttp3.Request;
+import okhttp3.Response;
 import okhttp3.logging.HttpLoggingInterceptor;
-import okhttp3.logging.HttpLoggingInterceptor$Level;
+import okhttp3.logging.HttpLoggingInterceptor.Level;
 
 public class RetrofitManager {
     /**
@@ -29,7 +29,7 @@ public class RetrofitManager {
      */
     private static RetrofitManager RetrofitManager = null;
 
-    private static ao client;
+    private static OkHttpClient client;
     private static RetrofitInterface retrofitInterface;
 
     /**
@@ -39,22 +39,22 @@ public class RetrofitManager {
         getLogIntercepter();
         initRetrofit();
     }
-private ai getHeaderIntercepter(){
-  return   new ai() {
+private Interceptor getHeaderIntercepter(){
+  return   new Interceptor() {
       @Override
-      public az intercept(aj chain) throws IOException {
-          at request = chain.a();
-          az proceed =null;
+      public Response intercept(Chain chain) throws IOException {
+          Request request = chain.request();
+          Response proceed =null;
           // The + "" turns a null token into "null", which is not empty, so a "token" header is
           // still sent.
           if(!StringUtils.isEmpty(SPutils.get("token")+""))
           {
               // Copies method and body back unchanged; only the header is new.
-              proceed = chain.a(request.e().a("token", SPutils.get("token")+"").a(request.b(),request.d()).a());
+              proceed = chain.proceed(request.newBuilder().header("token", SPutils.get("token")+"").method(request.method(),request.body()).build());
       }else
           {
-              proceed = chain.a(
-                      request.e().a(request.b(),request.d()).a());
+              proceed = chain.proceed(
+                      request.newBuilder().method(request.method(),request.body()).build());
           }
            return proceed;
       }
@@ -75,14 +75,14 @@ private ai getHeaderIntercepter(){
     }
 
     private HttpLoggingInterceptor getLogIntercepter() {
-        HttpLoggingInterceptor retrofitLogInterceptor = new HttpLoggingInterceptor(new okhttp3.logging.a_2() {
+        HttpLoggingInterceptor retrofitLogInterceptor = new HttpLoggingInterceptor(new HttpLoggingInterceptor.Logger() {
 
             @Override
             public void log(String msg) {
                 LogUtils.i("RetrofitLog", "retrofitBack = " + msg);
             }
         });
-        retrofitLogInterceptor.a(HttpLoggingInterceptor$Level.BASIC);
+        retrofitLogInterceptor.setLevel(Level.BASIC);
         return retrofitLogInterceptor;
     }
 
@@ -90,24 +90,24 @@ private ai getHeaderIntercepter(){
 
         // AuthorizationInterceptor is added with b and the others with a, so it sits at a
         // different place in the chain. Connect timeout 10 s, the other two 1000 minutes.
-        client = new aq()
-                .b(new AuthorizationInterceptor())
-                .a(getLogIntercepter())
-                .a(getHeaderIntercepter())
-                .a(10, TimeUnit.SECONDS)
-                .b(1000, TimeUnit.MINUTES)
+        client = new Builder()
+                .addNetworkInterceptor(new AuthorizationInterceptor())
+                .addInterceptor(getLogIntercepter())
+                .addInterceptor(getHeaderIntercepter())
+                .connectTimeout(10, TimeUnit.SECONDS)
+                .readTimeout(1000, TimeUnit.MINUTES)
 
-                .c(1000, TimeUnit.MINUTES)
-                .a();
+                .writeTimeout(1000, TimeUnit.MINUTES)
+                .build();
 
 
         // The base URL ends in a slash. Paths starting with "/" replace any path it holds.
-        retrofitInterface = new ay()
-                .a(Url.URL)
-                .a(a_2.a())//添加gson转换器
-                .a(client)
-                .a()
-                .a(RetrofitInterface.class);
+        retrofitInterface = new Retrofit.Builder()
+                .baseUrl(Url.URL)
+                .addConverterFactory(GsonConverterFactory.create())//添加gson转换器
+                .client(client)
+                .build()
+                .create(RetrofitInterface.class);
     }
 
     public static boolean isNetworkAvailable(Context context) {

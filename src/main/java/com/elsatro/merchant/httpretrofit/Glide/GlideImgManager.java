@@ -4,8 +4,8 @@ import android.content.Context;
 import android.net.Uri;
 import android.widget.ImageView;
 
-import com.bumptech.glide.f_2;
-import com.bumptech.glide.load.resource.bitmap.d;
+import com.bumptech.glide.Glide;
+import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Static helpers that load an image into an ImageView with placeholder and error drawables
@@ -18,7 +18,7 @@ public class GlideImgManager {
      */
     public static void glideLoader(Context context, String url, int errorResId, int placeResId,
                                    ImageView imageView) {
-    	f_2.b(context).a(url).a(placeResId).b(errorResId).a(imageView);
+    	Glide.with(context).load(url).placeholder(placeResId).error(errorResId).into(imageView);
     }
 
 
@@ -29,10 +29,10 @@ public class GlideImgManager {
                                    ImageView imageView, int type) {
         // Any type other than 0 or 1 starts no load at all, leaving the view unchanged.
         if (0 == type) {
-        	f_2.b(context).a(url).a(placeResId).b(errorResId).a(new d[]{new GlideCircleTransform(context)}).a(imageView);
+        	Glide.with(context).load(url).placeholder(placeResId).error(errorResId).transform(new BitmapTransformation[]{new GlideCircleTransform(context)}).into(imageView);
         } else if (1 == type) {
         	// Rounded corners use a fixed value of 3 passed to GlideRoundTransform.
-        	f_2.b(context).a(url).a(placeResId).b(errorResId).a(new d[]{new GlideRoundTransform(context, 3)}).a(imageView);
+        	Glide.with(context).load(url).placeholder(placeResId).error(errorResId).transform(new BitmapTransformation[]{new GlideRoundTransform(context, 3)}).into(imageView);
         }
     }
 
@@ -45,9 +45,9 @@ public class GlideImgManager {
         if (0 == type) {
         	// The resource id is boxed so the Integer model is chosen rather than the int
         	// placeholder overload.
-        	f_2.b(context).a(Integer.valueOf(resourceId)).a(placeResId).b(errorResId).a(new d[]{new GlideCircleTransform(context)}).a(imageView);
+        	Glide.with(context).load(Integer.valueOf(resourceId)).placeholder(placeResId).error(errorResId).transform(new BitmapTransformation[]{new GlideCircleTransform(context)}).into(imageView);
         } else if (1 == type) {
-        	f_2.b(context).a(Integer.valueOf(resourceId)).a(placeResId).b(errorResId).a(new d[]{new GlideRoundTransform(context, 3)}).a(imageView);
+        	Glide.with(context).load(Integer.valueOf(resourceId)).placeholder(placeResId).error(errorResId).transform(new BitmapTransformation[]{new GlideRoundTransform(context, 3)}).into(imageView);
         }
     }
 
@@ -60,9 +60,9 @@ public class GlideImgManager {
                                       ImageView imageView, int type) {
         if (0 == type) {
         	// Same type rule as the URL variant: only 0 and 1 trigger a request.
-        	f_2.b(context).a(uri).a(placeResId).b(errorResId).a(new d[]{new GlideCircleTransform(context)}).a(imageView);
+        	Glide.with(context).load(uri).placeholder(placeResId).error(errorResId).transform(new BitmapTransformation[]{new GlideCircleTransform(context)}).into(imageView);
         } else if (1 == type) {
-        	f_2.b(context).a(uri).a(placeResId).b(errorResId).a(new d[]{new GlideRoundTransform(context, 3)}).a(imageView);
+        	Glide.with(context).load(uri).placeholder(placeResId).error(errorResId).transform(new BitmapTransformation[]{new GlideRoundTransform(context, 3)}).into(imageView);
         }
     }
 

@@ -94,7 +94,7 @@ public class MessageFragment extends BaseFragment {
 
 	private void initTabLayout() {
 		for (int i = 0; i < tabTitleArray.length; i++) {
-			tlTitle.addTab(tlTitle.newTab().a(tabTitleArray[i]));
+			tlTitle.addTab(tlTitle.newTab().setText(tabTitleArray[i]));
 		}
 	}
 

@@ -14,7 +14,7 @@ import android.os.Environment;
 import android.provider.MediaStore;
 import android.support.annotation.NonNull;
 import android.support.v4.content.FileProvider;
-import android.support.v4.content.a_2;
+import android.support.v4.content.ContextCompat;
 import android.util.Log;
 import android.view.Gravity;
 import android.view.LayoutInflater;
@@ -69,7 +69,7 @@ import java.io.FileOutputStream;
 import java.util.HashMap;
 import java.util.Map;
 
-import okhttp3.an;
+import okhttp3.MultipartBody.Part;
 
 public class MineFragment extends BaseFragment {
 
@@ -123,10 +123,10 @@ public class MineFragment extends BaseFragment {
                                 // The request code 200 must match the gallery case in
                                 // onRequestPermissionsResult, which repeats this pick once the
                                 // permission is granted.
-                                if (a_2.b(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")
+                                if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")
                                         != PackageManager.PERMISSION_GRANTED) {
                                     //申请WRITE_EXTERNAL_STORAGE权限
-                                    android.support.v4.app.a_2.a(getActivity(),
+                                    android.support.v4.app.ActivityCompat.requestPermissions(getActivity(),
                                             new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                                             200);
                                 } else {
@@ -149,12 +149,12 @@ public class MineFragment extends BaseFragment {
                     public void onClick(View v) {
                         // The camera path needs both CAMERA and storage, because the shot is
                         // written to a file under the picture root.
-                        if (a_2.b(getActivity(), Manifest.permission.CAMERA)
-                                != PackageManager.PERMISSION_GRANTED || a_2.b(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")
+                        if (ContextCompat.checkSelfPermission(getActivity(), Manifest.permission.CAMERA)
+                                != PackageManager.PERMISSION_GRANTED || ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")
                                 != PackageManager.PERMISSION_GRANTED
                                 ) {
                             //申请CAMERA权限
-                            android.support.v4.app.a_2.a(getActivity(),
+                            android.support.v4.app.ActivityCompat.requestPermissions(getActivity(),
                                     new String[]{Manifest.permission.CAMERA, "android.permission.WRITE_EXTERNAL_STORAGE"},
                                     300);
                         } else {
@@ -313,7 +313,7 @@ public class MineFragment extends BaseFragment {
 
     private void getHttpCount() {
         // Failures are ignored here, so the counters keep their previous text.
-        RetrofitManager.getInstance().sendCiShuCountByEmployeeId( Constant.userInfoBean.getData().getEmployeeId()).a(new MyCallback<CountBean>() {
+        RetrofitManager.getInstance().sendCiShuCountByEmployeeId( Constant.userInfoBean.getData().getEmployeeId()).enqueue(new MyCallback<CountBean>() {
             private String shoptype;
 
             @Override
@@ -338,7 +338,7 @@ public class MineFragment extends BaseFragment {
 
 
     private void getHttpDetail() {
-        RetrofitManager.getInstance().shopDetail( Constant.userInfoBean.getData().getShopId()).a(new MyCallback<ShopInfoBean>() {
+        RetrofitManager.getInstance().shopDetail( Constant.userInfoBean.getData().getShopId()).enqueue(new MyCallback<ShopInfoBean>() {
             private String shoptype;
 
             @Override
@@ -382,7 +382,7 @@ public class MineFragment extends BaseFragment {
         View view = super.onCreateView(inflater, container, savedInstanceState);
         // The unbinder is kept so onDestroyView can release the view references. Without it, the
         // fields would keep pointing at a destroyed view.
-        unbinder = ButterKnife.a(this, view);
+        unbinder = ButterKnife.bind(this, view);
         return view;
     }
 
@@ -484,7 +484,7 @@ public class MineFragment extends BaseFragment {
             intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             // Grants the receiving app read access to the content Uri on API 24 and above.
             intentCamera.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-            picURI = FileProvider.a(getActivity(), "com.elsatro.merchant.fileprovider", pictureFile);
+            picURI = FileProvider.getUriForFile(getActivity(), "com.elsatro.merchant.fileprovider", pictureFile);
         } else {
             intentCamera = new Intent(MediaStore.ACTION_IMAGE_CAPTURE);
             picURI = Uri.fromFile(pictureFile);
@@ -521,7 +521,7 @@ public class MineFragment extends BaseFragment {
                     // This must build the same Uri the same way as imageCapture, because the
                     // camera does not return the location of its output.
                     if (Build.VERSION.SDK_INT >= 24) {
-                        uri = FileProvider.a(getActivity(), "com.elsatro.merchant.fileprovider", pictureFile);
+                        uri = FileProvider.getUriForFile(getActivity(), "com.elsatro.merchant.fileprovider", pictureFile);
                         Log.e(TAG, "picURI=" + uri.toString());
                     } else {
                         uri = Uri.fromFile(pictureFile);
@@ -619,7 +619,7 @@ public class MineFragment extends BaseFragment {
         // head picture.
         Map<String, Object> rawParameters = new HashMap<>();
         rawParameters.put("employeeHeadPic", path);
-        RetrofitManager.getInstance().updateEmployeeHeadPic(Constant.userInfoBean.getData().getEmployeeId(), PostBody.toBody(rawParameters)).a(new MyCallback<UploadFileBean>() {
+        RetrofitManager.getInstance().updateEmployeeHeadPic(Constant.userInfoBean.getData().getEmployeeId(), PostBody.toBody(rawParameters)).enqueue(new MyCallback<UploadFileBean>() {
             @Override
             public void onFailure(ErrorBean wrapper) {
                 UIUtils.showToast("头像更改失败");
@@ -646,12 +646,12 @@ public class MineFragment extends BaseFragment {
     private void uploadFile(String path) {
         // First step of the upload: send the local file with the shop and employee ids. Only on
         // success does uploadAvatar record the returned URL.
-        an shopId = an
-                .a("shopId", Constant.userInfoBean.getData().getShopId());
-        an employeeId = an.a("employeeId", Constant.userInfoBean.getData().getEmployeeId());
-        an imgType = an.a("imgType", "8");
+        Part shopId = Part
+                .createFormData("shopId", Constant.userInfoBean.getData().getShopId());
+        Part employeeId = Part.createFormData("employeeId", Constant.userInfoBean.getData().getEmployeeId());
+        Part imgType = Part.createFormData("imgType", "8");
 
-        RetrofitManager.getInstance().upload(shopId, employeeId, imgType, MultipartBodyUtils.getPart(path)).a(new MyCallback<UploadFileBean>() {
+        RetrofitManager.getInstance().upload(shopId, employeeId, imgType, MultipartBodyUtils.getPart(path)).enqueue(new MyCallback<UploadFileBean>() {
             @Override
             public void onFailure(ErrorBean wrapper) {
                 UIUtils.showToast("头像更改失败");
@@ -669,7 +669,7 @@ public class MineFragment extends BaseFragment {
     }
 
     public void getHttpUserInfo() {
-        RetrofitManager.getInstance().userInfomessage( Constant.userInfoBean.getData().getEmployeeId()).a(new MyCallback<UserInfoBean>() {
+        RetrofitManager.getInstance().userInfomessage( Constant.userInfoBean.getData().getEmployeeId()).enqueue(new MyCallback<UserInfoBean>() {
             @Override
             public void onFailure(ErrorBean wrapper) {
 

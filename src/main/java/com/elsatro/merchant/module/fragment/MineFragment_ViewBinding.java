@@ -7,7 +7,7 @@ import android.widget.TextView;
 import android.widget.ToggleButton;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.elsatro.merchant.R;
 import com.elsatro.merchant.view.CircleImageView;
@@ -24,22 +24,22 @@ public class MineFragment_ViewBinding implements Unbinder {
 	public MineFragment_ViewBinding(MineFragment target, View source) {
 		this.target = target;
 
-		target.ivHead = c.a(source, R.id.iv_head, "field 'ivHead'", CircleImageView.class);
-		target.tvIdentity = c.a(source, R.id.tv_identity, "field 'tvIdentity'", TextView.class);
-		target.tvShop = c.a(source, R.id.tv_shop, "field 'tvShop'", TextView.class);
-		target.tvPhone = c.a(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-		target.tvInMum = c.a(source, R.id.tv_in_mum, "field 'tvInMum'", TextView.class);
-		target.tvInPeoplemum = c.a(source, R.id.tv_in_peoplemum, "field 'tvInPeoplemum'", TextView.class);
-		target.tgVoice = c.a(source, R.id.tg_voice, "field 'tgVoice'", ToggleButton.class);
-		target.rlAccountmanager = c.a(source, R.id.rl_accountmanager, "field 'rlAccountmanager'", RelativeLayout.class);
-		target.rlVoice = c.a(source, R.id.rl_voice, "field 'rlVoice'", RelativeLayout.class);
-		target.rlHelp = c.a(source, R.id.rl_help, "field 'rlHelp'", RelativeLayout.class);
-		target.rlLeavemessage = c.a(source, R.id.rl_leavemessage, "field 'rlLeavemessage'", RelativeLayout.class);
-		target.rlClearcashe = c.a(source, R.id.rl_clearcashe, "field 'rlClearcashe'", RelativeLayout.class);
-		target.rlAbout = c.a(source, R.id.rl_about, "field 'rlAbout'", RelativeLayout.class);
-		target.rlPay = c.a(source, R.id.rl_pay, "field 'rlPay'", RelativeLayout.class);
-		target.rlLimk = c.a(source, R.id.rl_limk, "field 'rlLimk'", RelativeLayout.class);
-		target.lyContent = c.a(source, R.id.ly_content, "field 'lyContent'", LinearLayout.class);
+		target.ivHead = Utils.findRequiredViewAsType(source, R.id.ivHead, "field 'ivHead'", CircleImageView.class);
+		target.tvIdentity = Utils.findRequiredViewAsType(source, R.id.tv_identity, "field 'tvIdentity'", TextView.class);
+		target.tvShop = Utils.findRequiredViewAsType(source, R.id.tv_shop, "field 'tvShop'", TextView.class);
+		target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+		target.tvInMum = Utils.findRequiredViewAsType(source, R.id.tv_inMum, "field 'tvInMum'", TextView.class);
+		target.tvInPeoplemum = Utils.findRequiredViewAsType(source, R.id.tv_inPeoplemum, "field 'tvInPeoplemum'", TextView.class);
+		target.tgVoice = Utils.findRequiredViewAsType(source, R.id.tg_Voice, "field 'tgVoice'", ToggleButton.class);
+		target.rlAccountmanager = Utils.findRequiredViewAsType(source, R.id.rl_accountmanager, "field 'rlAccountmanager'", RelativeLayout.class);
+		target.rlVoice = Utils.findRequiredViewAsType(source, R.id.rl_voice, "field 'rlVoice'", RelativeLayout.class);
+		target.rlHelp = Utils.findRequiredViewAsType(source, R.id.rl_help, "field 'rlHelp'", RelativeLayout.class);
+		target.rlLeavemessage = Utils.findRequiredViewAsType(source, R.id.rl_leavemessage, "field 'rlLeavemessage'", RelativeLayout.class);
+		target.rlClearcashe = Utils.findRequiredViewAsType(source, R.id.rl_clearcashe, "field 'rlClearcashe'", RelativeLayout.class);
+		target.rlAbout = Utils.findRequiredViewAsType(source, R.id.rl_about, "field 'rlAbout'", RelativeLayout.class);
+		target.rlPay = Utils.findRequiredViewAsType(source, R.id.rl_pay, "field 'rlPay'", RelativeLayout.class);
+		target.rlLimk = Utils.findRequiredViewAsType(source, R.id.rl_limk, "field 'rlLimk'", RelativeLayout.class);
+		target.lyContent = Utils.findRequiredViewAsType(source, R.id.ly_content, "field 'lyContent'", LinearLayout.class);
 	}
 
 	@Override

@@ -85,7 +85,7 @@ public class RechargeFragment extends BaseFragment {
 
 	void getHttpAgreementUrl() {
 		// Fetches the agreement for key partner_service_protocol and opens it in a web page.
-		RetrofitManager.getInstance().agreementkey("partner_service_protocol").a(new MyCallback<ServerBean>() {
+		RetrofitManager.getInstance().agreementkey("partner_service_protocol").enqueue(new MyCallback<ServerBean>() {
 			@Override
 			public void onFailure(ErrorBean errorBean) {
 				// Only failures carrying meta show a toast; others fail silently.

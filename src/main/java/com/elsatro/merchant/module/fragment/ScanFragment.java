@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.graphics.drawable.Drawable;
 import android.os.Bundle;
-import android.support.v4.app.a_2;
+import android.support.v4.app.ActivityCompat;
 import android.view.MotionEvent;
 import android.view.View;
 import android.widget.Button;
@@ -84,7 +84,7 @@ public class ScanFragment extends BaseFragment {
     public void getWaiMaiData() {
         // Reads the shop id from Constant.userInfoBean. onResume calls this only after checking
         // that the bean and its data are non-null.
-        RetrofitManager.getInstance().exchangeSet(Constant.userInfoBean.getData().getShopId()).a(new MyCallback<ExchangeBean>() {
+        RetrofitManager.getInstance().exchangeSet(Constant.userInfoBean.getData().getShopId()).enqueue(new MyCallback<ExchangeBean>() {
             /**
              * 网络访问失败时回调该方法
              */
@@ -132,7 +132,7 @@ public class ScanFragment extends BaseFragment {
         bt_shop = (Button) findViewById(R.id.bt_shop);
         rl_scan = (RelativeLayout) findViewById(R.id.rl_scan);
         // The permission request is sent every time the view is built, with request code 11.
-        a_2.a(getActivity(), new String[]{Manifest.permission.CAMERA}, 11);//动态申请摄像头权限
+        ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 11);//动态申请摄像头权限
         setDrawableClick(et_shopphone);
         setDrawableClick(et_tel);
         // Hidden until getWaiMaiData reports take-out state 1, so nothing shows before the reply

@@ -4,7 +4,7 @@ import android.content.Intent;
 import android.os.Bundle;
 import android.support.v4.app.FragmentActivity;
 import android.support.v4.view.ViewPager;
-import android.support.v4.view.aa;
+import android.support.v4.view.PagerAdapter;
 import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
@@ -66,7 +66,7 @@ public class GuideActivity extends FragmentActivity {
 
     }
 
-    public class ViewPagerAdapter extends aa {
+    public class ViewPagerAdapter extends PagerAdapter {
 
         public ImageView imageView;
 

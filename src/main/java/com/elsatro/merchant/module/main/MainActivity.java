@@ -222,19 +222,19 @@ public class MainActivity extends BaseActivity {
 
     private void getHttpDetail() {
         RetrofitManager.getInstance().shopDetail(Constant.userInfoBean.getData().getShopId())
-                .a(new ShopDetailCallback(this));
+                .enqueue(new ShopDetailCallback(this));
     }
 
 
     public void getHttpUserInfo() {
         RetrofitManager.getInstance().userInfomessage(Constant.userInfoBean.getData().getEmployeeId())
-                .a(new UserInfoCallback(this));
+                .enqueue(new UserInfoCallback(this));
     }
 
 
     private void getHttpUpVersion() {
         // The arguments 1 and 2 are passed to the server unchanged.
-        RetrofitManager.getInstance().upgradeLog(1, 2).a(new UpgradeCallback(this));
+        RetrofitManager.getInstance().upgradeLog(1, 2).enqueue(new UpgradeCallback(this));
     }
 
     @Override
@@ -267,7 +267,7 @@ public class MainActivity extends BaseActivity {
     }
 
     public void getWaiMaiData() {
-        RetrofitManager.getInstance().exchangeSet(Constant.userInfoBean.getData().getShopId()).a(new ExchangeCallback(this));
+        RetrofitManager.getInstance().exchangeSet(Constant.userInfoBean.getData().getShopId()).enqueue(new ExchangeCallback(this));
     }
 
     public interface ICallBack {

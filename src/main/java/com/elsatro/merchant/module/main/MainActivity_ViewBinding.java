@@ -6,7 +6,7 @@ import android.widget.RadioButton;
 import android.widget.RadioGroup;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.elsatro.merchant.R;
 
@@ -23,10 +23,10 @@ public class MainActivity_ViewBinding implements Unbinder {
 
         // c.a looks up each view by id, and the field name is passed so a missing or wrongly typed
         // view gives a readable error.
-        target.main_radio = c.a(source, R.id.main_radio, "field 'main_radio'", RadioGroup.class);
-        target.content = c.a(source, R.id.content, "field 'content'", FrameLayout.class);
-        target.rb_main_HomePage = c.a(source, R.id.rb_main_HomePage, "field 'rb_main_HomePage'", RadioButton.class);
-        target.rb_main_message = c.a(source, R.id.rb_main_message, "field 'rb_main_message'", RadioButton.class);
+        target.main_radio = Utils.findRequiredViewAsType(source, R.id.main_radio, "field 'main_radio'", RadioGroup.class);
+        target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", FrameLayout.class);
+        target.rb_main_HomePage = Utils.findRequiredViewAsType(source, R.id.rb_main_HomePage, "field 'rb_main_HomePage'", RadioButton.class);
+        target.rb_main_message = Utils.findRequiredViewAsType(source, R.id.rb_main_message, "field 'rb_main_message'", RadioButton.class);
     }
 
     @Override

@@ -41,7 +41,7 @@ public class SelectTypeActivity extends BaseActivity {
     private void getHttpShoptype() {
         RetrofitManager.getInstance()
                 .shoptype("1", "1")
-                .a(new MyCallback<ShopType>() {
+                .enqueue(new MyCallback<ShopType>() {
                     @Override
                     public void onFailure(ErrorBean databean) {
 

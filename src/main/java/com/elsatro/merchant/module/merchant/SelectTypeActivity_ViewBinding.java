@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.elsatro.merchant.R;
 
@@ -20,7 +20,7 @@ public class SelectTypeActivity_ViewBinding implements Unbinder {
 
     // Finds gv_type in the given view and casts it to ListView; the message names the field in
     // lookup errors.
-    target.gv_type = c.a(source, R.id.gv_type, "field 'gv_type'", ListView.class);
+    target.gv_type = Utils.findRequiredViewAsType(source, R.id.gv_type, "field 'gv_type'", ListView.class);
   }
 
   @Override

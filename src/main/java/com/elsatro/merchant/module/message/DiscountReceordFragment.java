@@ -62,7 +62,7 @@ public class DiscountReceordFragment extends Fragment {
     final void getHttpSystem(int type) {
         Constant.userInfoBean.getData().getShopId();
         String strtype = "2";
-        RetrofitManager.getInstance().messageuserType(strtype, Constant.userInfoBean.getData().getShopId(), PAGENO).a(new MyCallback<MessageData>() {
+        RetrofitManager.getInstance().messageuserType(strtype, Constant.userInfoBean.getData().getShopId(), PAGENO).enqueue(new MyCallback<MessageData>() {
             @Override
             public void onFailure(ErrorBean errorBean) {
                 if (null != errorBean) {

@@ -66,7 +66,7 @@ public class InfoDeailActivity extends BaseActivity {
      * shows a toast.
      */
     private void getHttpSetread() {
-        RetrofitManager.getInstance().setToRead(msgId).a(new MyCallback<Object>() {
+        RetrofitManager.getInstance().setToRead(msgId).enqueue(new MyCallback<Object>() {
             @Override
             public void onFailure(ErrorBean errorBean) {
                 if (errorBean != null) {

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.elsatro.merchant.R;
 
@@ -25,21 +25,21 @@ public class InfoDeailActivity_ViewBinding implements Unbinder {
   public InfoDeailActivity_ViewBinding(InfoDeailActivity target, View source) {
     this.target = target;
 
-    target.tvTime = c.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvUsername = c.a(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
-    target.tvCostmoney = c.a(source, R.id.tv_costmoney, "field 'tvCostmoney'", TextView.class);
-    target.tvPrecent = c.a(source, R.id.tv_precent, "field 'tvPrecent'", TextView.class);
-    target.tvCostShopMoney = c.a(source, R.id.tv_cost_shop_money, "field 'tvCostShopMoney'", TextView.class);
-    target.tvStyle = c.a(source, R.id.tv_style, "field 'tvStyle'", TextView.class);
-    target.tvConvertiblePrecent = c.a(source, R.id.tv_convertible_precent, "field 'tvConvertiblePrecent'", TextView.class);
-    target.tvConvertibleCostmoney = c.a(source, R.id.tv_convertible_costmoney, "field 'tvConvertibleCostmoney'", TextView.class);
-    target.tvShopPrecent = c.a(source, R.id.tv_shop_precent, "field 'tvShopPrecent'", TextView.class);
-    target.tvShopLeftprecent = c.a(source, R.id.tv_shop_leftprecent, "field 'tvShopLeftprecent'", TextView.class);
-    target.tvShopCostprice = c.a(source, R.id.tv_shop_costprice, "field 'tvShopCostprice'", TextView.class);
-    target.tvShopLeftcostprice = c.a(source, R.id.tv_shop_leftcostprice, "field 'tvShopLeftcostprice'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
+    target.tvCostmoney = Utils.findRequiredViewAsType(source, R.id.tv_costmoney, "field 'tvCostmoney'", TextView.class);
+    target.tvPrecent = Utils.findRequiredViewAsType(source, R.id.tv_precent, "field 'tvPrecent'", TextView.class);
+    target.tvCostShopMoney = Utils.findRequiredViewAsType(source, R.id.tv_cost_shop_money, "field 'tvCostShopMoney'", TextView.class);
+    target.tvStyle = Utils.findRequiredViewAsType(source, R.id.tv_style, "field 'tvStyle'", TextView.class);
+    target.tvConvertiblePrecent = Utils.findRequiredViewAsType(source, R.id.tv_convertible_precent, "field 'tvConvertiblePrecent'", TextView.class);
+    target.tvConvertibleCostmoney = Utils.findRequiredViewAsType(source, R.id.tv_convertible_costmoney, "field 'tvConvertibleCostmoney'", TextView.class);
+    target.tvShopPrecent = Utils.findRequiredViewAsType(source, R.id.tv_shop_precent, "field 'tvShopPrecent'", TextView.class);
+    target.tvShopLeftprecent = Utils.findRequiredViewAsType(source, R.id.tv_shop_leftprecent, "field 'tvShopLeftprecent'", TextView.class);
+    target.tvShopCostprice = Utils.findRequiredViewAsType(source, R.id.tv_shop_costprice, "field 'tvShopCostprice'", TextView.class);
+    target.tvShopLeftcostprice = Utils.findRequiredViewAsType(source, R.id.tv_shop_leftcostprice, "field 'tvShopLeftcostprice'", TextView.class);
     // This field is declared as a LinearLayout, so the ly_styleinfo view in the layout must be
     // compatible with that type.
-    target.lyStyleinfo = c.a(source, R.id.ly_styleinfo, "field 'lyStyleinfo'", LinearLayout.class);
+    target.lyStyleinfo = Utils.findRequiredViewAsType(source, R.id.ly_styleinfo, "field 'lyStyleinfo'", LinearLayout.class);
   }
 
   @Override

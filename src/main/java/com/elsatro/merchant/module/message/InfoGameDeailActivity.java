@@ -46,7 +46,7 @@ public class InfoGameDeailActivity extends BaseActivity {
     private MessageData.DataBean msg;
 
     private void getHttpSetread() {
-        RetrofitManager.getInstance().setToRead(msgId).a(new MyCallback<Object>() {
+        RetrofitManager.getInstance().setToRead(msgId).enqueue(new MyCallback<Object>() {
             @Override
             public void onFailure(ErrorBean errorBean) {
                 if (errorBean != null) {

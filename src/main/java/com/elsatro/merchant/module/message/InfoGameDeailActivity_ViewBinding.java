@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.elsatro.merchant.R;
 
@@ -19,15 +19,15 @@ public class InfoGameDeailActivity_ViewBinding implements Unbinder {
   public InfoGameDeailActivity_ViewBinding(InfoGameDeailActivity target, View source) {
     this.target = target;
 
-    target.tvTime = c.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvUsername = c.a(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
-    target.tvStyle = c.a(source, R.id.tv_style, "field 'tvStyle'", TextView.class);
-    target.tvConvertiblePrecent = c.a(source, R.id.tv_convertible_precent, "field 'tvConvertiblePrecent'", TextView.class);
-    target.tvConvertibleCostmoney = c.a(source, R.id.tv_convertible_costmoney, "field 'tvConvertibleCostmoney'", TextView.class);
-    target.tvShopPrecent = c.a(source, R.id.tv_shop_precent, "field 'tvShopPrecent'", TextView.class);
-    target.tvShopLeftprecent = c.a(source, R.id.tv_shop_leftprecent, "field 'tvShopLeftprecent'", TextView.class);
-    target.tvShopCostprice = c.a(source, R.id.tv_shop_costprice, "field 'tvShopCostprice'", TextView.class);
-    target.tvShopLeftcostprice = c.a(source, R.id.tv_shop_leftcostprice, "field 'tvShopLeftcostprice'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
+    target.tvStyle = Utils.findRequiredViewAsType(source, R.id.tv_style, "field 'tvStyle'", TextView.class);
+    target.tvConvertiblePrecent = Utils.findRequiredViewAsType(source, R.id.tv_convertible_precent, "field 'tvConvertiblePrecent'", TextView.class);
+    target.tvConvertibleCostmoney = Utils.findRequiredViewAsType(source, R.id.tv_convertible_costmoney, "field 'tvConvertibleCostmoney'", TextView.class);
+    target.tvShopPrecent = Utils.findRequiredViewAsType(source, R.id.tv_shop_precent, "field 'tvShopPrecent'", TextView.class);
+    target.tvShopLeftprecent = Utils.findRequiredViewAsType(source, R.id.tv_shop_leftprecent, "field 'tvShopLeftprecent'", TextView.class);
+    target.tvShopCostprice = Utils.findRequiredViewAsType(source, R.id.tv_shop_costprice, "field 'tvShopCostprice'", TextView.class);
+    target.tvShopLeftcostprice = Utils.findRequiredViewAsType(source, R.id.tv_shop_leftcostprice, "field 'tvShopLeftcostprice'", TextView.class);
   }
 
   @Override

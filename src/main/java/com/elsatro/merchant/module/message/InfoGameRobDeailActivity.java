@@ -52,7 +52,7 @@ public class InfoGameRobDeailActivity extends BaseActivity {
     private String msgId;
 
     private void getHttpSetread() {
-        RetrofitManager.getInstance().setToRead(msgId).a(new MyCallback<Object>() {
+        RetrofitManager.getInstance().setToRead(msgId).enqueue(new MyCallback<Object>() {
             @Override
             public void onFailure(ErrorBean errorBean) {
                 if (errorBean != null) {
@@ -116,7 +116,7 @@ public class InfoGameRobDeailActivity extends BaseActivity {
         // Binds the views a second time after super.onCreate. initData, if the base class calls it
         // during super.onCreate, runs before this line, so it relies on any binding the base
         // already did.
-        ButterKnife.a(this);
+        ButterKnife.bind(this);
     }
 
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.elsatro.merchant.R;
 
@@ -24,17 +24,17 @@ public class InfoGameRobDeailActivity_ViewBinding implements Unbinder {
   public InfoGameRobDeailActivity_ViewBinding(InfoGameRobDeailActivity target, View source) {
     this.target = target;
 
-    target.tvTime = c.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvUsername = c.a(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
-    target.tvStyle = c.a(source, R.id.tv_style, "field 'tvStyle'", TextView.class);
-    target.tvConvertiblePrecent = c.a(source, R.id.tv_convertible_precent, "field 'tvConvertiblePrecent'", TextView.class);
-    target.tvConvertibleCostmoney = c.a(source, R.id.tv_convertible_costmoney, "field 'tvConvertibleCostmoney'", TextView.class);
-    target.lyInfo = c.a(source, R.id.ly_info, "field 'lyInfo'", LinearLayout.class);
-    target.tvTotalCount = c.a(source, R.id.tv_totalCount, "field 'tvTotalCount'", TextView.class);
-    target.tvTotalNumber = c.a(source, R.id.tv_totalNumber, "field 'tvTotalNumber'", TextView.class);
-    target.tvTotalLeftnumber = c.a(source, R.id.tv_totalLeftnumber, "field 'tvTotalLeftnumber'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
+    target.tvStyle = Utils.findRequiredViewAsType(source, R.id.tv_style, "field 'tvStyle'", TextView.class);
+    target.tvConvertiblePrecent = Utils.findRequiredViewAsType(source, R.id.tv_convertible_precent, "field 'tvConvertiblePrecent'", TextView.class);
+    target.tvConvertibleCostmoney = Utils.findRequiredViewAsType(source, R.id.tv_convertible_costmoney, "field 'tvConvertibleCostmoney'", TextView.class);
+    target.lyInfo = Utils.findRequiredViewAsType(source, R.id.ly_info, "field 'lyInfo'", LinearLayout.class);
+    target.tvTotalCount = Utils.findRequiredViewAsType(source, R.id.tv_totalCount, "field 'tvTotalCount'", TextView.class);
+    target.tvTotalNumber = Utils.findRequiredViewAsType(source, R.id.tv_totalNumber, "field 'tvTotalNumber'", TextView.class);
+    target.tvTotalLeftnumber = Utils.findRequiredViewAsType(source, R.id.tv_totalLeftnumber, "field 'tvTotalLeftnumber'", TextView.class);
     // ly_totalinfo must exist in activity_info_game_deail as a LinearLayout-compatible view.
-    target.lyTotalinfo = c.a(source, R.id.ly_totalinfo, "field 'lyTotalinfo'", LinearLayout.class);
+    target.lyTotalinfo = Utils.findRequiredViewAsType(source, R.id.ly_totalinfo, "field 'lyTotalinfo'", LinearLayout.class);
   }
 
   @Override

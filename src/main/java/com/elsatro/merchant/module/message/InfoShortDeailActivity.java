@@ -134,7 +134,7 @@ public class InfoShortDeailActivity extends BaseActivity {
     private void getHttpSetread() {
         // Success needs no handling; a failure shows getMsg, falling back to getMessage when
         // getMsg is empty.
-        RetrofitManager.getInstance().setToRead(msgId).a(new MyCallback<Object>() {
+        RetrofitManager.getInstance().setToRead(msgId).enqueue(new MyCallback<Object>() {
             @Override
             public void onResponse(Object loginData) {
 

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.elsatro.merchant.R;
 
@@ -25,25 +25,25 @@ public class InfoShortDeailActivity_ViewBinding implements Unbinder {
 
     // Each lookup passes the field name as a description and the view class it is cast to; the ids
     // must match views in activity_infoshortdetail.
-    target.tvTime = c.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-    target.tvUsername = c.a(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
-    target.tvCostmoney = c.a(source, R.id.tv_costmoney, "field 'tvCostmoney'", TextView.class);
+    target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+    target.tvUsername = Utils.findRequiredViewAsType(source, R.id.tv_username, "field 'tvUsername'", TextView.class);
+    target.tvCostmoney = Utils.findRequiredViewAsType(source, R.id.tv_costmoney, "field 'tvCostmoney'", TextView.class);
     target.tvMyshopPrcent =
-        c.a(source, R.id.tv_myshop_prcent, "field 'tvMyshopPrcent'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_myshop_prcent, "field 'tvMyshopPrcent'", TextView.class);
     target.tvMyshopCostmoney =
-        c.a(source, R.id.tv_myshop_costmoney, "field 'tvMyshopCostmoney'", TextView.class);
-    target.lyGuquan = c.a(source, R.id.ly_guquan, "field 'lyGuquan'", LinearLayout.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_myshop_costmoney, "field 'tvMyshopCostmoney'", TextView.class);
+    target.lyGuquan = Utils.findRequiredViewAsType(source, R.id.ly_guquan, "field 'lyGuquan'", LinearLayout.class);
     target.tvBuyShopname =
-        c.a(source, R.id.tv_buy_shopname, "field 'tvBuyShopname'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_buy_shopname, "field 'tvBuyShopname'", TextView.class);
     target.tvBuyShopmoney =
-        c.a(source, R.id.tv_buy_shopmoney, "field 'tvBuyShopmoney'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_buy_shopmoney, "field 'tvBuyShopmoney'", TextView.class);
     target.tvBuyshopPrecent =
-        c.a(source, R.id.tv_buyshop_precent, "field 'tvBuyshopPrecent'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_buyshop_precent, "field 'tvBuyshopPrecent'", TextView.class);
     target.tvBuyshopCostmoney =
-        c.a(source, R.id.tv_buyshop_costmoney, "field 'tvBuyshopCostmoney'", TextView.class);
-    target.tvBuyReason = c.a(source, R.id.tv_buy_reason, "field 'tvBuyReason'", TextView.class);
-    target.tvBuyDetail = c.a(source, R.id.tv_buy_detail, "field 'tvBuyDetail'", TextView.class);
-    target.tvShouldBuy = c.a(source, R.id.tv_should_buy, "field 'tvShouldBuy'", TextView.class);
+        Utils.findRequiredViewAsType(source, R.id.tv_buyshop_costmoney, "field 'tvBuyshopCostmoney'", TextView.class);
+    target.tvBuyReason = Utils.findRequiredViewAsType(source, R.id.tv_buy_reason, "field 'tvBuyReason'", TextView.class);
+    target.tvBuyDetail = Utils.findRequiredViewAsType(source, R.id.tv_buy_detail, "field 'tvBuyDetail'", TextView.class);
+    target.tvShouldBuy = Utils.findRequiredViewAsType(source, R.id.tv_should_buy, "field 'tvShouldBuy'", TextView.class);
   }
 
   @Override

@@ -120,7 +120,7 @@ public class LeaveMessageFragment extends Fragment {
         RetrofitManager.getInstance().listShopLeaveWord(
                 "1", "2",
                 Constant.userInfoBean.getData().getShopId(), Constant.userInfoBean.getData().getEmployeeId(),
-                PAGENO).a(new MyCallback<ShopLeaveWordBean>() {
+                PAGENO).enqueue(new MyCallback<ShopLeaveWordBean>() {
             @Override
             public void onFailure(ErrorBean bean) {
                 if (bean != null) {

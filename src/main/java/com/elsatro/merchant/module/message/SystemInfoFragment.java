@@ -31,9 +31,9 @@ import java.util.ArrayList;
 import java.util.Iterator;
 import java.util.List;
 
-import org.jsoup.a_2;
+import org.jsoup.Jsoup;
 import org.jsoup.nodes.Document;
-import org.jsoup.nodes.f;
+import org.jsoup.nodes.Element;
 
 /**
  * 消息
@@ -85,7 +85,7 @@ public class SystemInfoFragment extends Fragment {
 
         RetrofitManager.getInstance()
                 .systemMessage(userid, "2", PAGENO+"",10)
-                .a(new MyCallback<MessageData>() {
+                .enqueue(new MyCallback<MessageData>() {
                     @Override
                     public void onFailure(ErrorBean errorBean) {
                         if (errorBean != null) {
@@ -151,11 +151,11 @@ public class SystemInfoFragment extends Fragment {
      * markup.
      */
     private String getUrlContent(String html) {
-        Document doc = a_2.a(html);
+        Document doc = Jsoup.parse(html);
 
-        for (Iterator iterator = doc.a("img").iterator(); iterator.hasNext(); ) {
-            f element = (f) iterator.next();
-            element.a("width", "100%").a("height", "auto");
+        for (Iterator iterator = doc.getElementsByTag("img").iterator(); iterator.hasNext(); ) {
+            Element element = (Element) iterator.next();
+            element.attr("width", "100%").attr("height", "auto");
         }
 
         String str = doc.toString();

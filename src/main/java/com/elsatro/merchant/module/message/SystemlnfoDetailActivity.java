@@ -70,7 +70,7 @@ public class SystemlnfoDetailActivity extends BaseActivity {
     private void getHttpSetread() {
         RetrofitManager.getInstance()
                 .setsystemMessageToRead(msgId, Constant.userInfoBean.getData().getShopId())
-                .a(new MyCallback<Object>() {
+                .enqueue(new MyCallback<Object>() {
                     @Override
                     public void onFailure(ErrorBean errorBean) {
                         if (errorBean != null) {
@@ -93,7 +93,7 @@ public class SystemlnfoDetailActivity extends BaseActivity {
     private void getshopLeaveWordToRead(){
         RetrofitManager.getInstance()
                 .setshopLeaveWordToRead(msgId)
-                .a(new MyCallback<Object>() {
+                .enqueue(new MyCallback<Object>() {
                     @Override
                     public void onFailure(ErrorBean errorBean) {
                         if (errorBean != null) {

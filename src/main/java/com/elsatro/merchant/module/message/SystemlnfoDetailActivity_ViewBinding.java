@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 /**
  * Binds the three TextView fields of the detail activity from its view tree and clears them on
@@ -21,9 +21,9 @@ public class SystemlnfoDetailActivity_ViewBinding implements Unbinder {
     public SystemlnfoDetailActivity_ViewBinding(SystemlnfoDetailActivity target, View source) {
         this.target = target;
 
-        target.tv_time = c.a(source, 2131297124, "field \'tv_time\'", TextView.class);
-        target.tv_title = c.a(source, 2131297130, "field \'tv_title\'", TextView.class);
-        target.tv_content = c.a(source, 2131296898, "field \'tv_content\'", TextView.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, 2131297124, "field \'tv_time\'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, 2131297130, "field \'tv_title\'", TextView.class);
+        target.tv_content = Utils.findRequiredViewAsType(source, 2131296898, "field \'tv_content\'", TextView.class);
     }
 
     @Override

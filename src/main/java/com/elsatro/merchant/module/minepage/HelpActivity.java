@@ -57,7 +57,7 @@ public class HelpActivity extends BaseActivity {
 
     private void getHttp() {
         // Requests page 2 with 20 items per page; pages before it are never requested here.
-        RetrofitManager.getInstance().helpCenter(2, 20).a(new MyCallback<HelpCenterBean>() {
+        RetrofitManager.getInstance().helpCenter(2, 20).enqueue(new MyCallback<HelpCenterBean>() {
             @Override
             public void onResponse(HelpCenterBean bean) {
 

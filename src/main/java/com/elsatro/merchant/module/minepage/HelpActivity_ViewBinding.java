@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.elsatro.merchant.R;
 
@@ -21,8 +21,8 @@ public class HelpActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     // Both views must exist in the layout; the lookup is expected to fail for a missing id.
-    target.bt_submit = c.a(source, R.id.bt_submit, "field 'bt_submit'", Button.class);
-    target.lv_listview = c.a(source, R.id.lv_listview, "field 'lv_listview'", ListView.class);
+    target.bt_submit = Utils.findRequiredViewAsType(source, R.id.bt_submit, "field 'bt_submit'", Button.class);
+    target.lv_listview = Utils.findRequiredViewAsType(source, R.id.lv_listview, "field 'lv_listview'", ListView.class);
   }
 
   @Override

@@ -118,7 +118,7 @@ public class LeaveMessageActivity extends BaseActivity {
         map.put("leaveWordPhone", phone);
         // Type "2" is sent as a string.
         map.put("leaveWordType", "2");
-        RetrofitManager.getInstance().addMessage(PostBody.toBody(map)).a(new MyCallback<CallBackBean>() {
+        RetrofitManager.getInstance().addMessage(PostBody.toBody(map)).enqueue(new MyCallback<CallBackBean>() {
             @Override
             public void onResponse(CallBackBean bean) {
                 if (SuccessUtils.isSuccess(bean.getStatus())) {

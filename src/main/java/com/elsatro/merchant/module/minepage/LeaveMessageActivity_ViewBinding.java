@@ -6,7 +6,7 @@ import android.widget.EditText;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.elsatro.merchant.R;
 
@@ -23,10 +23,10 @@ public class LeaveMessageActivity_ViewBinding implements Unbinder {
   public LeaveMessageActivity_ViewBinding(LeaveMessageActivity target, View source) {
     this.target = target;
 
-    target.bt_submit = c.a(source, R.id.bt_submit, "field 'bt_submit'", Button.class);
-    target.et_content = c.a(source, R.id.et_content, "field 'et_content'", EditText.class);
-    target.tv_count = c.a(source, R.id.tv_count, "field 'tv_count'", TextView.class);
-    target.et_phone = c.a(source, R.id.et_phone, "field 'et_phone'", EditText.class);
+    target.bt_submit = Utils.findRequiredViewAsType(source, R.id.bt_submit, "field 'bt_submit'", Button.class);
+    target.et_content = Utils.findRequiredViewAsType(source, R.id.et_content, "field 'et_content'", EditText.class);
+    target.tv_count = Utils.findRequiredViewAsType(source, R.id.tv_count, "field 'tv_count'", TextView.class);
+    target.et_phone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'et_phone'", EditText.class);
   }
 
   @Override

@@ -1,6 +1,6 @@
 package com.elsatro.merchant.module.minepage;
 
-import a.g;
+import retrofit2.Call;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -186,7 +186,7 @@ public class LoginActivity extends BaseActivity {
         map.put("shopIdentity", num);
         map.put("cid", cid);
         map.put("platform", platform);
-        RetrofitManager.getInstance().login(PostBody.toBody(map)).a(new MyCallback<UserInfoBean>() {
+        RetrofitManager.getInstance().login(PostBody.toBody(map)).enqueue(new MyCallback<UserInfoBean>() {
 
             @Override
             public void onResponse(final UserInfoBean bean) {
@@ -233,7 +233,7 @@ public class LoginActivity extends BaseActivity {
 
 
     private void getPhoneCode() {
-        RetrofitManager.getInstance().smsSend(1, pho).a(new MyCallback<PhoneCodeBean>() {
+        RetrofitManager.getInstance().smsSend(1, pho).enqueue(new MyCallback<PhoneCodeBean>() {
             @Override
             public void onResponse(PhoneCodeBean bean) {
                 if (SuccessUtils.isSuccess(bean.getStatus())) {
@@ -259,7 +259,7 @@ public class LoginActivity extends BaseActivity {
             }
 
             @Override
-            public void onFailure(g<PhoneCodeBean> call, Throwable t) {
+            public void onFailure(Call<PhoneCodeBean> call, Throwable t) {
                 super.onFailure(call, t);
                 tvSend.setEnabled(true);
                 dismissloading();

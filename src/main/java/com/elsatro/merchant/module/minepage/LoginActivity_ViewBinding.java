@@ -7,8 +7,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elsatro.merchant.R;
 
@@ -36,46 +36,46 @@ public class LoginActivity_ViewBinding implements Unbinder {
         this.target = target;
 
         View view;
-        target.etCount = c.a(source, R.id.etCount, "field 'etCount'", EditText.class);
-        target.etPhone = c.a(source, R.id.et_phone, "field 'etPhone'", EditText.class);
-        target.etCode = c.a(source, R.id.et_code, "field 'etCode'", EditText.class);
-        target.etPass = c.a(source, R.id.et_pass, "field 'etPass'", EditText.class);
+        target.etCount = Utils.findRequiredViewAsType(source, R.id.et_count, "field 'etCount'", EditText.class);
+        target.etPhone = Utils.findRequiredViewAsType(source, R.id.et_phone, "field 'etPhone'", EditText.class);
+        target.etCode = Utils.findRequiredViewAsType(source, R.id.et_code, "field 'etCode'", EditText.class);
+        target.etPass = Utils.findRequiredViewAsType(source, R.id.et_pass, "field 'etPass'", EditText.class);
         // The same view is both stored in a field and given a click listener, so it is looked up
         // once and then cast for the field.
-        view = c.a(source, R.id.iv_show, "field 'ivShow' and method 'onViewClicked'");
-        target.ivShow = c.b(view, R.id.iv_show, "field 'ivShow'", ImageView.class);
+        view = Utils.findRequiredView(source, R.id.iv_show, "field 'ivShow' and method 'onViewClicked'");
+        target.ivShow = Utils.castView(view, R.id.iv_show, "field 'ivShow'", ImageView.class);
         // Kept so unbind can detach the listener later; the field on the target is cleared
         // separately.
         ivShowClickView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = c.a(source, R.id.bt_login, "field 'btLogin' and method 'onViewClicked'");
-        target.btLogin = c.b(view, R.id.bt_login, "field 'btLogin'", Button.class);
+        view = Utils.findRequiredView(source, R.id.bt_login, "field 'btLogin' and method 'onViewClicked'");
+        target.btLogin = Utils.castView(view, R.id.bt_login, "field 'btLogin'", Button.class);
         btLoginClickView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        target.tvHint = c.a(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
-        view = c.a(source, R.id.tv_conteact, "field 'tvConteact' and method 'onViewClicked'");
-        target.tvConteact = c.b(view, R.id.tv_conteact, "field 'tvConteact'", TextView.class);
+        target.tvHint = Utils.findRequiredViewAsType(source, R.id.tv_hint, "field 'tvHint'", TextView.class);
+        view = Utils.findRequiredView(source, R.id.tv_conteact, "field 'tvConteact' and method 'onViewClicked'");
+        target.tvConteact = Utils.castView(view, R.id.tv_conteact, "field 'tvConteact'", TextView.class);
         tvConteactClickView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);
             }
         });
-        view = c.a(source, R.id.tv_send, "field 'tvSend' and method 'onViewClicked'");
-        target.tvSend = c.b(view, R.id.tv_send, "field 'tvSend'", Button.class);
+        view = Utils.findRequiredView(source, R.id.tv_send, "field 'tvSend' and method 'onViewClicked'");
+        target.tvSend = Utils.castView(view, R.id.tv_send, "field 'tvSend'", Button.class);
         tvSendClickView = view;
-        view.setOnClickListener(new a_2() {
+        view.setOnClickListener(new DebouncingOnClickListener() {
             @Override
             public void doClick(View view) {
                 target.onViewClicked(view);

@@ -5,7 +5,7 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
@@ -26,22 +26,22 @@ public class ChoiceDateActivity_ViewBinding implements Unbinder {
   public ChoiceDateActivity_ViewBinding(ChoiceDateActivity target, View source) {
     this.target = target;
 
-    target.picker_year = c.a(source, R.id.picker_year, "field 'picker_year'", NumberPickerView.class);
-    target.picker_month = c.a(source, R.id.picker_month, "field 'picker_month'", NumberPickerView.class);
-    target.picker_day = c.a(source, R.id.picker_day, "field 'picker_day'", NumberPickerView.class);
-    target.tv_start_time = c.a(source, R.id.tv_start_time, "field 'tv_start_time'", TextView.class);
-    target.tv_start_end = c.a(source, R.id.tv_start_end, "field 'tv_start_end'", TextView.class);
-    target.tv_time_type = c.a(source, R.id.tv_time_type, "field 'tv_time_type'", TextView.class);
-    target.lt_start = c.a(source, R.id.lt_start, "field 'lt_start'", LinearLayout.class);
-    target.lt_end = c.a(source, R.id.lt_end, "field 'lt_end'", LinearLayout.class);
+    target.picker_year = Utils.findRequiredViewAsType(source, R.id.picker_year, "field 'picker_year'", NumberPickerView.class);
+    target.picker_month = Utils.findRequiredViewAsType(source, R.id.picker_month, "field 'picker_month'", NumberPickerView.class);
+    target.picker_day = Utils.findRequiredViewAsType(source, R.id.picker_day, "field 'picker_day'", NumberPickerView.class);
+    target.tv_start_time = Utils.findRequiredViewAsType(source, R.id.tv_start_time, "field 'tv_start_time'", TextView.class);
+    target.tv_start_end = Utils.findRequiredViewAsType(source, R.id.tv_start_end, "field 'tv_start_end'", TextView.class);
+    target.tv_time_type = Utils.findRequiredViewAsType(source, R.id.tv_time_type, "field 'tv_time_type'", TextView.class);
+    target.lt_start = Utils.findRequiredViewAsType(source, R.id.lt_start, "field 'lt_start'", LinearLayout.class);
+    target.lt_end = Utils.findRequiredViewAsType(source, R.id.lt_end, "field 'lt_end'", LinearLayout.class);
     // The line views are bound as plain View, so no type argument is passed.
-    target.view_line1 = c.a(source, R.id.view_line1, "field 'view_line1'");
-    target.view_line2 = c.a(source, R.id.view_line2, "field 'view_line2'");
-    target.tv_time_select = c.a(source, R.id.tv_time_select, "field 'tv_time_select'", TextView.class);
-    target.lt_daytime = c.a(source, R.id.lt_daytime, "field 'lt_daytime'", LinearLayout.class);
-    target.title_back = c.a(source, R.id.title_back, "field 'title_back'", TextView.class);
-    target.title_right = c.a(source, R.id.title_right, "field 'title_right'", TextView.class);
-    target.tv_time_all = c.a(source, R.id.tv_time_all, "field 'tv_time_all'", TextView.class);
+    target.view_line1 = Utils.findRequiredView(source, R.id.view_line1, "field 'view_line1'");
+    target.view_line2 = Utils.findRequiredView(source, R.id.view_line2, "field 'view_line2'");
+    target.tv_time_select = Utils.findRequiredViewAsType(source, R.id.tv_time_select, "field 'tv_time_select'", TextView.class);
+    target.lt_daytime = Utils.findRequiredViewAsType(source, R.id.lt_daytime, "field 'lt_daytime'", LinearLayout.class);
+    target.title_back = Utils.findRequiredViewAsType(source, R.id.title_back, "field 'title_back'", TextView.class);
+    target.title_right = Utils.findRequiredViewAsType(source, R.id.title_right, "field 'title_right'", TextView.class);
+    target.tv_time_all = Utils.findRequiredViewAsType(source, R.id.tv_time_all, "field 'tv_time_all'", TextView.class);
   }
 
   @Override

@@ -2,7 +2,7 @@ package com.elsatro.merchant.module.pagetwo;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.support.v4.widget.bm;
+import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -29,7 +29,7 @@ import com.elsatro.merchant.utils.StringUtils;
 import com.elsatro.merchant.utils.UIUtils;
 import com.elsatro.merchant.utils.ViewUtils;
 import com.elsatro.merchant.view.SwipeRefreshView;
-import com.google.gson.b.a_2;
+import com.google.gson.reflect.TypeToken;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -238,13 +238,13 @@ public class UserDayFragment extends BaseFragment {
         if (!StringUtils.isEmpty(file)) {
             // Replaces list2 with the parsed cache. The adapter is refreshed through
             // reloadListView, not by relying on the list reference it was built with.
-            list2 = JsonUtils.parseJsonToList(file, new a_2<List<UserDay.ListData>>() {
+            list2 = JsonUtils.parseJsonToList(file, new TypeToken<List<UserDay.ListData>>() {
             }.getType());
             adapter.reloadListView(list2, true);
         } else {
             swList.setRefreshing(true);
         }
-        swList.setOnRefreshListener(new bm() {
+        swList.setOnRefreshListener(new OnRefreshListener() {
             @Override
             public void onRefresh() {
                 // A pull to refresh always restarts from page 1 and reuses the current filter mode
@@ -349,7 +349,7 @@ public class UserDayFragment extends BaseFragment {
             month = "";
         }
         RetrofitManager.getInstance().userdayrecord(Constant.userInfoBean.getData().getShopId(), Constant.userInfoBean.getData().getEmployeeId()
-                , page + "", "5", sort + "", dateStart, dateEnd, month).a(new MyCallback<UserDay>() {
+                , page + "", "5", sort + "", dateStart, dateEnd, month).enqueue(new MyCallback<UserDay>() {
 
             @Override
             public void onFailure(ErrorBean i) {

@@ -260,7 +260,7 @@ public class UserPurcaseActivity extends BaseActivity {
         String stockabel = getIntent().getStringExtra("stocktype");
         // The request always asks for 5 rows per page; month, timestart and timeend are sent as
         // strings even when buytype is 0, where they have just been cleared to empty.
-        RetrofitManager.getInstance().getShopUserIncomeRecord(mShopId, userAll.getUserId(), stockabel, page + "", "5", buytype + "", timestart, timeend, month).a(new MyCallback<UserDay>() {
+        RetrofitManager.getInstance().getShopUserIncomeRecord(mShopId, userAll.getUserId(), stockabel, page + "", "5", buytype + "", timestart, timeend, month).enqueue(new MyCallback<UserDay>() {
             @Override
             public void onResponse(UserDay response) {
                 if (SuccessUtils.isSuccess(response.getStatus())) {

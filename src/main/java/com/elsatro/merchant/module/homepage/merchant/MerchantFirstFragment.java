@@ -79,7 +79,7 @@ public class MerchantFirstFragment extends BaseFragment {
      */
     final void getHttpShop() {
         RetrofitManager.getInstance().shoplistCommon(PAGENO, PAGESIZE, null, STATE, MerchantFragment.CITYNO, MerchantFragment.SHOPTYPE, MerchantFragment.TYPEID)
-                .a(new MyCallback<ShopInfomationBean>() {
+                .enqueue(new MyCallback<ShopInfomationBean>() {
                     @Override
                     public void onResponse(ShopInfomationBean bean) {
                         if (SuccessUtils.isSuccess(bean.getStatus())) {

@@ -78,7 +78,7 @@ public class MerchantSecondFragment extends BaseFragment {
         // Uses the static filters shared from MerchantFragment, so filter changes there affect
         // this list on its next fetch.
         RetrofitManager.getInstance().shoplistCommon(PAGENO, PAGESIZE, null, STATE, MerchantFragment.CITYNO, MerchantFragment.SHOPTYPE, MerchantFragment.TYPEID)
-                .a(new MyCallback<ShopInfomationBean>() {
+                .enqueue(new MyCallback<ShopInfomationBean>() {
                     @Override
                     public void onResponse(ShopInfomationBean bean) {
                         if (SuccessUtils.isSuccess(bean.getStatus())) {

@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.elsatro.merchant.R;
 
@@ -27,7 +27,7 @@ public class MerchantTypeActivity_ViewBinding implements Unbinder
 
         // Fails at bind time when the layout has no view with this id, not later when the list is
         // first used.
-        target.lv_listview = c.a( source, R.id.lv_listview, "field 'lv_listview'", ListView.class );
+        target.lv_listview = Utils.findRequiredViewAsType( source, R.id.lv_listview, "field 'lv_listview'", ListView.class );
     }
 
     @Override

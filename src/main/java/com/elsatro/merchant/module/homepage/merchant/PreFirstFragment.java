@@ -59,7 +59,7 @@ public class PreFirstFragment extends BaseFragment
         RetrofitManager.getInstance()
                        .shopStockTrade( PreparatoryMerchantActivity.spenddata.getShopBuyCost(), PAGENO, PAGESIZE, STATE,
                                         PreparatoryMerchantActivity.TYPEID )
-                       .a( new MyCallback<ShopInfomationBean>()
+                       .enqueue( new MyCallback<ShopInfomationBean>()
                        {
 
                            @Override
@@ -263,7 +263,7 @@ public class PreFirstFragment extends BaseFragment
         RetrofitManager.getInstance()
                        .shopStockTrade( type, listbean.get( adapter.getmSelectedPos() ).getShopId(), PreparatoryMerchantActivity.spenddata.getShopId(), PreparatoryMerchantActivity.spenddata.getShopBuyCost(),
                                         PreparatoryMerchantActivity.spenddata.getEmployeeId(), PreparatoryMerchantActivity.spenddata.getUserId(), PreparatoryMerchantActivity.spenddata.getUsdType(), PreparatoryMerchantActivity.spenddata.getUsdShopCost(), PreparatoryMerchantActivity.spenddata.getUsdShopStockScale(), PreparatoryMerchantActivity.spenddata.getUsdInvestment() )
-                       .a( new MyCallback<SpendingDataBean>()
+                       .enqueue( new MyCallback<SpendingDataBean>()
                        {
 
                            @Override

@@ -96,7 +96,7 @@ public class PreSecondFragment extends BaseFragment {
                 PreparatoryMerchantActivity.spenddata.getUserId(),
                 PreparatoryMerchantActivity.spenddata.getUsdType(),
                 PreparatoryMerchantActivity.spenddata.getUsdShopCost(), PreparatoryMerchantActivity.spenddata.getUsdShopStockScale(),
-                PreparatoryMerchantActivity.spenddata.getUsdInvestment()).a(new MyCallback<SpendingDataBean>() {
+                PreparatoryMerchantActivity.spenddata.getUsdInvestment()).enqueue(new MyCallback<SpendingDataBean>() {
 
             @Override
             public void onFailure(ErrorBean bean) {
@@ -141,7 +141,7 @@ public class PreSecondFragment extends BaseFragment {
         // Requests page PAGENO of PAGESIZE (10) shops at the purchase cost of the shared spending
         // data, filtered by the STATE value and the category TYPEID picked in the host activity.
         RetrofitManager.getInstance().shopStockTrade(PreparatoryMerchantActivity.spenddata.getShopBuyCost(), PAGENO, PAGESIZE, STATE, PreparatoryMerchantActivity.TYPEID)
-                .a(new MyCallback<ShopInfomationBean>() {
+                .enqueue(new MyCallback<ShopInfomationBean>() {
 
                     @Override
                     public void onFailure(ErrorBean bean) {

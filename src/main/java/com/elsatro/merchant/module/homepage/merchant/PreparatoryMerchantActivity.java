@@ -134,7 +134,7 @@ public class PreparatoryMerchantActivity extends BaseActivity {
      */
     private void getHttpShoptype() {
         RetrofitManager.getInstance().shopCategory("1", "1")
-                .a(new MyCallback<ShopTypeBean>() {
+                .enqueue(new MyCallback<ShopTypeBean>() {
 
                     @Override
                     public void onFailure(ErrorBean bean) {
@@ -251,7 +251,7 @@ public class PreparatoryMerchantActivity extends BaseActivity {
                 // Only the confirm view closes the activity. Any other click inside the popup does
                 // nothing here.
                 switch (v.getId()) {
-                    case R.id.tv_clear:
+                    case R.id.bt_confirm:
                         deleteConfirmPopupWindow.dismiss();
                         finish();
                         break;

@@ -183,7 +183,7 @@ public class PurchaseDetailActivity extends BaseActivity{
     private void getDataVal() {
         // The total is fetched once, from shopId alone, so it ignores the date filter; mtype picks
         // which of the two totals is shown.
-        RetrofitManager.getInstance().gouMaiGuQuanTotalMoney(shopId).a(new MyCallback<StockTradeRecordBean>() {
+        RetrofitManager.getInstance().gouMaiGuQuanTotalMoney(shopId).enqueue(new MyCallback<StockTradeRecordBean>() {
             @Override
             public void onResponse(StockTradeRecordBean response) {
                 if (SuccessUtils.isSuccess(response.getStatus())) {
@@ -209,7 +209,7 @@ public class PurchaseDetailActivity extends BaseActivity{
     final void getDatalist() {
         // Both branches differ only in endpoint and handle the response the same way.
         if (mtype == 0) {
-            RetrofitManager.getInstance().gouMaiShangJiaGuQuanLog(shopId, page, daytype, month, timestart, timeend).a(new MyCallback<GouMaiShangJiaGuQuanLogBean>() {
+            RetrofitManager.getInstance().gouMaiShangJiaGuQuanLog(shopId, page, daytype, month, timestart, timeend).enqueue(new MyCallback<GouMaiShangJiaGuQuanLogBean>() {
                 @Override
                 public void onResponse(GouMaiShangJiaGuQuanLogBean response) {
                     if (SuccessUtils.isSuccess(response.getStatus())) {
@@ -246,7 +246,7 @@ public class PurchaseDetailActivity extends BaseActivity{
                 }
             });
         } else {
-            RetrofitManager.getInstance().beiGouMaiShangJiaGuQuanLog(shopId, page, daytype, month, timestart, timeend).a(new MyCallback<GouMaiShangJiaGuQuanLogBean>() {
+            RetrofitManager.getInstance().beiGouMaiShangJiaGuQuanLog(shopId, page, daytype, month, timestart, timeend).enqueue(new MyCallback<GouMaiShangJiaGuQuanLogBean>() {
                 @Override
                 public void onResponse(GouMaiShangJiaGuQuanLogBean response) {
                     if (SuccessUtils.isSuccess(response.getStatus())) {

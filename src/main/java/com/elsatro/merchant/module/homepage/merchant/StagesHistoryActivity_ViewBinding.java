@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.ListView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.elsatro.merchant.R;
 import com.elsatro.merchant.view.RefreshLayout;
@@ -28,8 +28,8 @@ public class StagesHistoryActivity_ViewBinding implements Unbinder {
     public StagesHistoryActivity_ViewBinding(StagesHistoryActivity target, View source) {
         this.target = target;
 
-        target.historyListview = c.a(source, R.id.history_listview, "field 'historyListview'", ListView.class);
-        target.refreshlayout = c.a(source, R.id.refreshlayout, "field 'refreshlayout'", RefreshLayout.class);
+        target.historyListview = Utils.findRequiredViewAsType(source, R.id.history_listview, "field 'historyListview'", ListView.class);
+        target.refreshlayout = Utils.findRequiredViewAsType(source, R.id.refreshlayout, "field 'refreshlayout'", RefreshLayout.class);
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.elsatro.merchant.R;
 
@@ -23,12 +23,12 @@ public class WithDrawDetailActivity_ViewBinding implements Unbinder {
     public WithDrawDetailActivity_ViewBinding(WithDrawDetailActivity target, View source) {
         this.target = target;
 
-        target.btnOk = c.a(source, R.id.btn_ok, "field 'btnOk'", Button.class);
-        target.tvTime = c.a(source, R.id.tv_time, "field 'tvTime'", TextView.class);
-        target.tvType = c.a(source, R.id.tv_type, "field 'tvType'", TextView.class);
-        target.tvType2 = c.a(source, R.id.tv_type2, "field 'tvType2'", TextView.class);
-        target.tvWithd = c.a(source, R.id.tv_withd, "field 'tvWithd'", TextView.class);
-        target.tvOpera = c.a(source, R.id.tv_opera, "field 'tvOpera'", TextView.class);
+        target.btnOk = Utils.findRequiredViewAsType(source, R.id.btn_ok, "field 'btnOk'", Button.class);
+        target.tvTime = Utils.findRequiredViewAsType(source, R.id.tv_time, "field 'tvTime'", TextView.class);
+        target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+        target.tvType2 = Utils.findRequiredViewAsType(source, R.id.tv_type2, "field 'tvType2'", TextView.class);
+        target.tvWithd = Utils.findRequiredViewAsType(source, R.id.tv_withd, "field 'tvWithd'", TextView.class);
+        target.tvOpera = Utils.findRequiredViewAsType(source, R.id.tv_opera, "field 'tvOpera'", TextView.class);
     }
 
     @Override

@@ -38,7 +38,7 @@ public class AllProceedActivity extends BaseActivity {
     private void getHttpData() {
         // Requires Constant.userInfoBean and its data to be set, since the shop id is read without
         // null checks.
-        RetrofitManager.getInstance().allProcessed(Constant.userInfoBean.getData().getShopId()).a(new MyCallback<AllProcessBean>() {
+        RetrofitManager.getInstance().allProcessed(Constant.userInfoBean.getData().getShopId()).enqueue(new MyCallback<AllProcessBean>() {
             @Override
             public void onFailure(ErrorBean errorBean) {
                 // Prefers getMessage() and falls back to getMsg() when the message is empty; a

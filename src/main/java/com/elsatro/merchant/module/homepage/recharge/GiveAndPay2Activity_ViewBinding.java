@@ -6,7 +6,7 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.elsatro.merchant.R;
 
@@ -28,26 +28,26 @@ public class GiveAndPay2Activity_ViewBinding implements Unbinder {
 
     // c.a looks up each view by id and casts it to the class given; the quoted name only labels
     // the failure message.
-    target.tvInt = c.a(source, R.id.tv_int, "field 'tvInt'", TextView.class);
-    target.ivPor = c.a(source, R.id.iv_por, "field 'ivPor'", ImageView.class);
-    target.tvShopselelct = c.a(source, R.id.tv_shopselelct, "field 'tvShopselelct'", TextView.class);
-    target.tvType = c.a(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvName = c.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvShopcost = c.a(source, R.id.tv_shopcost, "field 'tvShopcost'", TextView.class);
-    target.tvLeftprecent = c.a(source, R.id.tv_leftprecent, "field 'tvLeftprecent'", TextView.class);
-    target.tvBuypre = c.a(source, R.id.tv_buypre, "field 'tvBuypre'", TextView.class);
-    target.tvPhone = c.a(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvInv = c.a(source, R.id.tv_inv, "field 'tvInv'", TextView.class);
-    target.tvShoppre = c.a(source, R.id.tv_shoppre, "field 'tvShoppre'", TextView.class);
-    target.tvInnNum = c.a(source, R.id.tv_inn_num, "field 'tvInnNum'", TextView.class);
-    target.tvUserInv = c.a(source, R.id.tv_user_inv, "field 'tvUserInv'", TextView.class);
-    target.tvGivePer = c.a(source, R.id.tv_give_per, "field 'tvGivePer'", TextView.class);
-    target.tvUserIn = c.a(source, R.id.tv_user_in, "field 'tvUserIn'", TextView.class);
-    target.tvInnPer = c.a(source, R.id.tv_inn_per, "field 'tvInnPer'", TextView.class);
-    target.tvPer = c.a(source, R.id.tv_per, "field 'tvPer'", TextView.class);
-    target.tvUserInPer = c.a(source, R.id.tv_user_in_per, "field 'tvUserInPer'", TextView.class);
-    target.tvIn = c.a(source, R.id.tv_in, "field 'tvIn'", TextView.class);
-    target.btChoose = c.a(source, R.id.bt_choose, "field 'btChoose'", Button.class);
+    target.tvInt = Utils.findRequiredViewAsType(source, R.id.tv_int, "field 'tvInt'", TextView.class);
+    target.ivPor = Utils.findRequiredViewAsType(source, R.id.iv_por, "field 'ivPor'", ImageView.class);
+    target.tvShopselelct = Utils.findRequiredViewAsType(source, R.id.tv_shopselelct, "field 'tvShopselelct'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvShopcost = Utils.findRequiredViewAsType(source, R.id.tv_shopcost, "field 'tvShopcost'", TextView.class);
+    target.tvLeftprecent = Utils.findRequiredViewAsType(source, R.id.tv_leftprecent, "field 'tvLeftprecent'", TextView.class);
+    target.tvBuypre = Utils.findRequiredViewAsType(source, R.id.tv_buypre, "field 'tvBuypre'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvInv = Utils.findRequiredViewAsType(source, R.id.tv_inv, "field 'tvInv'", TextView.class);
+    target.tvShoppre = Utils.findRequiredViewAsType(source, R.id.tv_shoppre, "field 'tvShoppre'", TextView.class);
+    target.tvInnNum = Utils.findRequiredViewAsType(source, R.id.tv_inn_num, "field 'tvInnNum'", TextView.class);
+    target.tvUserInv = Utils.findRequiredViewAsType(source, R.id.tv_user_inv, "field 'tvUserInv'", TextView.class);
+    target.tvGivePer = Utils.findRequiredViewAsType(source, R.id.tv_give_per, "field 'tvGivePer'", TextView.class);
+    target.tvUserIn = Utils.findRequiredViewAsType(source, R.id.tv_user_in, "field 'tvUserIn'", TextView.class);
+    target.tvInnPer = Utils.findRequiredViewAsType(source, R.id.tv_inn_per, "field 'tvInnPer'", TextView.class);
+    target.tvPer = Utils.findRequiredViewAsType(source, R.id.tv_per, "field 'tvPer'", TextView.class);
+    target.tvUserInPer = Utils.findRequiredViewAsType(source, R.id.tv_user_in_per, "field 'tvUserInPer'", TextView.class);
+    target.tvIn = Utils.findRequiredViewAsType(source, R.id.tv_in, "field 'tvIn'", TextView.class);
+    target.btChoose = Utils.findRequiredViewAsType(source, R.id.bt_choose, "field 'btChoose'", Button.class);
   }
 
   @Override

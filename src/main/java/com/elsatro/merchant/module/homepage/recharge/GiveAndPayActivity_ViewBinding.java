@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elsatro.merchant.R;
 
@@ -31,24 +31,24 @@ public class GiveAndPayActivity_ViewBinding implements Unbinder {
 
     View view;
     // The literal id must match the @BindView on tvInt in GiveAndPayActivity.
-    target.tvInt = c.a(source, 2131296968, "field 'tvInt'", TextView.class);
-    target.tvSelectShop = c.a(source, R.id.tv_select_shop, "field 'tvSelectShop'", TextView.class);
-    target.ivPor = c.a(source, R.id.iv_por, "field 'ivPor'", ImageView.class);
-    target.tvType = c.a(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.tvName = c.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvShopcost = c.a(source, R.id.tv_shopcost, "field 'tvShopcost'", TextView.class);
-    target.tvLeftprecent = c.a(source, R.id.tv_leftprecent, "field 'tvLeftprecent'", TextView.class);
-    target.tvBuyshoppre = c.a(source, R.id.tv_buyshoppre, "field 'tvBuyshoppre'", TextView.class);
-    target.tvPhone = c.a(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvInv = c.a(source, R.id.tv_inv, "field 'tvInv'", TextView.class);
-    target.tvPre = c.a(source, R.id.tv_pre, "field 'tvPre'", TextView.class);
+    target.tvInt = Utils.findRequiredViewAsType(source, 2131296968, "field 'tvInt'", TextView.class);
+    target.tvSelectShop = Utils.findRequiredViewAsType(source, R.id.tv_select_shop, "field 'tvSelectShop'", TextView.class);
+    target.ivPor = Utils.findRequiredViewAsType(source, R.id.iv_por, "field 'ivPor'", ImageView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvShopcost = Utils.findRequiredViewAsType(source, R.id.tv_shopcost, "field 'tvShopcost'", TextView.class);
+    target.tvLeftprecent = Utils.findRequiredViewAsType(source, R.id.tv_leftprecent, "field 'tvLeftprecent'", TextView.class);
+    target.tvBuyshoppre = Utils.findRequiredViewAsType(source, R.id.tv_buyshoppre, "field 'tvBuyshoppre'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvInv = Utils.findRequiredViewAsType(source, R.id.tv_inv, "field 'tvInv'", TextView.class);
+    target.tvPre = Utils.findRequiredViewAsType(source, R.id.tv_pre, "field 'tvPre'", TextView.class);
     // The first lookup gets a plain View for the listener; c.b then casts that same view to Button
     // for the field.
-    view = c.a(source, R.id.bt_choose, "field 'btChoose' and method 'onViewClicked'");
-    target.btChoose = c.b(view, R.id.bt_choose, "field 'btChoose'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_choose, "field 'btChoose' and method 'onViewClicked'");
+    target.btChoose = Utils.castView(view, R.id.bt_choose, "field 'btChoose'", Button.class);
     btChooseView = view;
     // The anonymous listener holds target, which is why unbind must clear it.
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();

@@ -8,8 +8,8 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elsatro.merchant.R;
 import com.elsatro.merchant.utils.AutoFitTextView;
@@ -30,31 +30,31 @@ public class GiveCooperateActivity_ViewBinding implements Unbinder {
   public GiveCooperateActivity_ViewBinding(final GiveCooperateActivity target, View source) {
     this.target = target;
 
-    target.tvConsumptionDue = c.a(source, R.id.tv_consumption_due, "field 'tvConsumptionDue'", TextView.class);
-    target.tvTips = c.a(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
-    target.tvPhone = c.a(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvInv = c.a(source, R.id.tv_inv, "field 'tvInv'", TextView.class);
-    target.vPre = c.a(source, R.id.v_pre, "field 'vPre'");
-    target.ivPor = c.a(source, R.id.iv_por, "field 'ivPor'", ImageView.class);
-    target.tvName = c.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvLeftcost = c.a(source, R.id.tv_leftcost, "field 'tvLeftcost'", AutoFitTextView.class);
-    target.tvGiverole = c.a(source, R.id.tv_giverole, "field 'tvGiverole'", AutoFitTextView.class);
-    target.rl = c.a(source, R.id.rl, "field 'rl'", LinearLayout.class);
-    target.tvTyoe = c.a(source, R.id.tv_tyoe, "field 'tvTyoe'", AutoFitTextView.class);
-    target.tvPre = c.a(source, R.id.tv_pre, "field 'tvPre'", TextView.class);
-    target.tvTotalConsumptionDue = c.a(source, R.id.tv_total_consumption_due, "field 'tvTotalConsumptionDue'", TextView.class);
+    target.tvConsumptionDue = Utils.findRequiredViewAsType(source, R.id.tv_consumption_due, "field 'tvConsumptionDue'", TextView.class);
+    target.tvTips = Utils.findRequiredViewAsType(source, R.id.tv_tips, "field 'tvTips'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvInv = Utils.findRequiredViewAsType(source, R.id.tv_inv, "field 'tvInv'", TextView.class);
+    target.vPre = Utils.findRequiredView(source, R.id.v_pre, "field 'vPre'");
+    target.ivPor = Utils.findRequiredViewAsType(source, R.id.iv_por, "field 'ivPor'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvLeftcost = Utils.findRequiredViewAsType(source, R.id.tv_leftcost, "field 'tvLeftcost'", AutoFitTextView.class);
+    target.tvGiverole = Utils.findRequiredViewAsType(source, R.id.tv_giverole, "field 'tvGiverole'", AutoFitTextView.class);
+    target.rl = Utils.findRequiredViewAsType(source, R.id.rl, "field 'rl'", LinearLayout.class);
+    target.tvTyoe = Utils.findRequiredViewAsType(source, R.id.tv_tyoe, "field 'tvTyoe'", AutoFitTextView.class);
+    target.tvPre = Utils.findRequiredViewAsType(source, R.id.tv_pre, "field 'tvPre'", TextView.class);
+    target.tvTotalConsumptionDue = Utils.findRequiredViewAsType(source, R.id.tv_total_consumption_due, "field 'tvTotalConsumptionDue'", TextView.class);
     View view;
     // The button view is kept separately so its listener can be removed in unbind.
-    view = c.a(source, R.id.bt, "field 'bt' and method 'onViewClicked'");
-    target.bt = c.b(view, R.id.bt, "field 'bt'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt, "field 'bt' and method 'onViewClicked'");
+    target.bt = Utils.castView(view, R.id.bt, "field 'bt'", Button.class);
     btView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.activityGiveCount = c.a(source, R.id.activity_give_count, "field 'activityGiveCount'", RelativeLayout.class);
+    target.activityGiveCount = Utils.findRequiredViewAsType(source, R.id.activity_give_count, "field 'activityGiveCount'", RelativeLayout.class);
   }
 
   @Override

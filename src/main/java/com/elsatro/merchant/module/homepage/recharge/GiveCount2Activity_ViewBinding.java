@@ -6,8 +6,8 @@ import android.widget.ImageView;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elsatro.merchant.R;
 
@@ -27,27 +27,27 @@ public class GiveCount2Activity_ViewBinding implements Unbinder {
   public GiveCount2Activity_ViewBinding(final GiveCount2Activity target, View source) {
     this.target = target;
 
-    target.tvInt = c.a(source, R.id.tv_int, "field 'tvInt'", TextView.class);
-    target.tvPhone = c.a(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvInv = c.a(source, R.id.tv_inv, "field 'tvInv'", TextView.class);
-    target.tvPre = c.a(source, R.id.tv_pre, "field 'tvPre'", TextView.class);
-    target.tvBuy = c.a(source, R.id.tv_buy, "field 'tvBuy'", TextView.class);
-    target.ivMerchantLogo = c.a(source, R.id.iv_merchant_logo, "field 'ivMerchantLogo'", ImageView.class);
-    target.tvName = c.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvType = c.a(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.tvInt = Utils.findRequiredViewAsType(source, R.id.tv_int, "field 'tvInt'", TextView.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvInv = Utils.findRequiredViewAsType(source, R.id.tv_inv, "field 'tvInv'", TextView.class);
+    target.tvPre = Utils.findRequiredViewAsType(source, R.id.tv_pre, "field 'tvPre'", TextView.class);
+    target.tvBuy = Utils.findRequiredViewAsType(source, R.id.tv_buy, "field 'tvBuy'", TextView.class);
+    target.ivMerchantLogo = Utils.findRequiredViewAsType(source, R.id.iv_merchant_logo, "field 'ivMerchantLogo'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
     View view;
     // The view is kept for unbind so its click listener can be cleared.
-    view = c.a(source, R.id.bt_choose, "field 'btChoose' and method 'onViewClicked'");
-    target.btChoose = c.b(view, R.id.bt_choose, "field 'btChoose'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt_choose, "field 'btChoose' and method 'onViewClicked'");
+    target.btChoose = Utils.castView(view, R.id.bt_choose, "field 'btChoose'", Button.class);
     btChooseView = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View v) {
         target.onViewClicked();
       }
     });
-    target.tvShopcostover = c.a(source, R.id.tv_shopcostover, "field 'tvShopcostover'", TextView.class);
-    target.tvLeftprecent = c.a(source, R.id.tv_leftprecent, "field 'tvLeftprecent'", TextView.class);
+    target.tvShopcostover = Utils.findRequiredViewAsType(source, R.id.tv_shopcostover, "field 'tvShopcostover'", TextView.class);
+    target.tvLeftprecent = Utils.findRequiredViewAsType(source, R.id.tv_leftprecent, "field 'tvLeftprecent'", TextView.class);
   }
 
   @Override

@@ -214,7 +214,7 @@ public class GiveCountActivity extends BaseActivity {
         // been accepted by the server.
         RetrofitManager.getInstance().userStockDesSure(
                 PostBody.toBody(map)
-        ).a(new MyCallback<SpendingDataBean>() {
+        ).enqueue(new MyCallback<SpendingDataBean>() {
             @Override
             public void onFailure(ErrorBean errorBean) {
                 dismissloading();
@@ -232,7 +232,7 @@ public class GiveCountActivity extends BaseActivity {
                     map.put("exchangeMoney", localmerchant.getExchangeMoney());
                     RetrofitManager.getInstance().userStockDesStockGiveSure(
                             PostBody.toBody(map)
-                    ).a(new MyCallback<SpendingDataBean>() {
+                    ).enqueue(new MyCallback<SpendingDataBean>() {
                         @Override
                         public void onFailure(ErrorBean errorBean) {
                             dismissloading();
@@ -287,7 +287,7 @@ public class GiveCountActivity extends BaseActivity {
 
         RetrofitManager.getInstance().userStockDesSure(
                 PostBody.toBody(map)
-        ).a(new MyCallback<SpendingDataBean>() {
+        ).enqueue(new MyCallback<SpendingDataBean>() {
             @Override
             public void onFailure(ErrorBean errorBean) {
                 dismissloading();

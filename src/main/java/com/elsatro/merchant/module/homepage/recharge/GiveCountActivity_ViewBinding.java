@@ -7,8 +7,8 @@ import android.widget.LinearLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.a_2;
-import butterknife.a.c;
+import butterknife.internal.DebouncingOnClickListener;
+import butterknife.internal.Utils;
 
 import com.elsatro.merchant.R;
 
@@ -31,34 +31,34 @@ public class GiveCountActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    target.tvPhone = c.a(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
-    target.tvCostMoney = c.a(source, R.id.tv_costMoney, "field 'tvCostMoney'", TextView.class);
-    target.tvIncomeRight = c.a(source, R.id.tv_incomeRight, "field 'tvIncomeRight'", TextView.class);
-    target.tvCostInfo = c.a(source, R.id.tv_costInfo, "field 'tvCostInfo'", TextView.class);
-    target.tvType = c.a(source, R.id.tv_type, "field 'tvType'", TextView.class);
-    target.ivMerchantLogo = c.a(source, R.id.iv_merchantLogo, "field 'ivMerchantLogo'", ImageView.class);
-    target.tvName = c.a(source, R.id.tv_name, "field 'tvName'", TextView.class);
-    target.tvLeftcost = c.a(source, R.id.tv_leftcost, "field 'tvLeftcost'", TextView.class);
-    target.tvLeftprecent = c.a(source, R.id.tv_leftprecent, "field 'tvLeftprecent'", TextView.class);
-    target.tvSendrole = c.a(source, R.id.tv_sendrole, "field 'tvSendrole'", TextView.class);
-    target.tvSendrole1 = c.a(source, R.id.tv_sendrole1, "field 'tvSendrole1'", TextView.class);
-    target.tvGuquanPercent = c.a(source, R.id.tv_guquan_percent, "field 'tvGuquanPercent'", TextView.class);
-    target.tvGuquanMoney = c.a(source, R.id.tv_guquan_money, "field 'tvGuquanMoney'", TextView.class);
-    target.tvGuquanMoneyTip = c.a(source, R.id.tv_guquan_money_tip, "field 'tvGuquanMoneyTip'", TextView.class);
-    target.tvSendMoneyTip = c.a(source, R.id.tv_sendMoneyTip, "field 'tvSendMoneyTip'", TextView.class);
-    target.tvSendPrecentTip = c.a(source, R.id.tv_sendPrecentTip, "field 'tvSendPrecentTip'", TextView.class);
-    target.tvGuquanPrecentTip = c.a(source, R.id.tv_guquan_precent_tip, "field 'tvGuquanPrecentTip'", TextView.class);
-    target.tvRightMoney = c.a(source, R.id.tv_right_money, "field 'tvRightMoney'", TextView.class);
-    target.tvGiverole = c.a(source, R.id.tv_giverole, "field 'tvGiverole'", TextView.class);
-    target.ly_duihuan = c.a(source, R.id.ly_duihuan, "field 'ly_duihuan'", LinearLayout.class);
+    target.tvPhone = Utils.findRequiredViewAsType(source, R.id.tv_phone, "field 'tvPhone'", TextView.class);
+    target.tvCostMoney = Utils.findRequiredViewAsType(source, R.id.tv_costMoney, "field 'tvCostMoney'", TextView.class);
+    target.tvIncomeRight = Utils.findRequiredViewAsType(source, R.id.tv_incomeRight, "field 'tvIncomeRight'", TextView.class);
+    target.tvCostInfo = Utils.findRequiredViewAsType(source, R.id.tv_costInfo, "field 'tvCostInfo'", TextView.class);
+    target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);
+    target.ivMerchantLogo = Utils.findRequiredViewAsType(source, R.id.iv_merchantLogo, "field 'ivMerchantLogo'", ImageView.class);
+    target.tvName = Utils.findRequiredViewAsType(source, R.id.tv_name, "field 'tvName'", TextView.class);
+    target.tvLeftcost = Utils.findRequiredViewAsType(source, R.id.tv_leftcost, "field 'tvLeftcost'", TextView.class);
+    target.tvLeftprecent = Utils.findRequiredViewAsType(source, R.id.tv_leftprecent, "field 'tvLeftprecent'", TextView.class);
+    target.tvSendrole = Utils.findRequiredViewAsType(source, R.id.tv_sendrole, "field 'tvSendrole'", TextView.class);
+    target.tvSendrole1 = Utils.findRequiredViewAsType(source, R.id.tv_sendrole1, "field 'tvSendrole1'", TextView.class);
+    target.tvGuquanPercent = Utils.findRequiredViewAsType(source, R.id.tv_guquan_percent, "field 'tvGuquanPercent'", TextView.class);
+    target.tvGuquanMoney = Utils.findRequiredViewAsType(source, R.id.tv_guquan_money, "field 'tvGuquanMoney'", TextView.class);
+    target.tvGuquanMoneyTip = Utils.findRequiredViewAsType(source, R.id.tv_guquan_money_tip, "field 'tvGuquanMoneyTip'", TextView.class);
+    target.tvSendMoneyTip = Utils.findRequiredViewAsType(source, R.id.tv_sendMoneyTip, "field 'tvSendMoneyTip'", TextView.class);
+    target.tvSendPrecentTip = Utils.findRequiredViewAsType(source, R.id.tv_sendPrecentTip, "field 'tvSendPrecentTip'", TextView.class);
+    target.tvGuquanPrecentTip = Utils.findRequiredViewAsType(source, R.id.tv_guquan_precent_tip, "field 'tvGuquanPrecentTip'", TextView.class);
+    target.tvRightMoney = Utils.findRequiredViewAsType(source, R.id.tv_right_money, "field 'tvRightMoney'", TextView.class);
+    target.tvGiverole = Utils.findRequiredViewAsType(source, R.id.tv_giverole, "field 'tvGiverole'", TextView.class);
+    target.ly_duihuan = Utils.findRequiredViewAsType(source, R.id.ly_duihuan, "field 'ly_duihuan'", LinearLayout.class);
     // The button is bound twice: the first lookup keeps the raw view for the click listener, and
     // the second casts it to Button for the field.
-    view = c.a(source, R.id.bt, "field 'bt' and method 'onViewClicked'");
-    target.bt = c.b(view, R.id.bt, "field 'bt'", Button.class);
+    view = Utils.findRequiredView(source, R.id.bt, "field 'bt' and method 'onViewClicked'");
+    target.bt = Utils.castView(view, R.id.bt, "field 'bt'", Button.class);
     // This reference is kept so unbind can detach the click listener even after target.bt has been
     // set to null.
     view2131296321 = view;
-    view.setOnClickListener(new a_2() {
+    view.setOnClickListener(new DebouncingOnClickListener() {
       @Override
       public void doClick(View p0) {
         target.onViewClicked();

@@ -3,7 +3,7 @@ package com.elsatro.merchant.module.homepage.recharge;
 import android.app.Activity;
 import android.content.Intent;
 import android.os.Handler;
-import android.support.v4.widget.bm;
+import android.support.v4.widget.SwipeRefreshLayout.OnRefreshListener;
 import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
@@ -254,7 +254,7 @@ public class GiveOurShopFragment extends BaseFragment {
                 android.R.color.holo_red_dark,
                 android.R.color.holo_purple);
 
-        swList.setOnRefreshListener(new bm() {
+        swList.setOnRefreshListener(new OnRefreshListener() {
 
             @Override
             public void onRefresh() {

@@ -3,9 +3,9 @@ package com.elsatro.merchant.module.homepage.recharge;
 import android.os.Bundle;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentActivity;
-import android.support.v4.app.aa;
-import android.support.v4.app.av;
-import android.support.v4.view.bg;
+import android.support.v4.app.FragmentManager;
+import android.support.v4.app.FragmentStatePagerAdapter;
+import android.support.v4.view.ViewPager.OnPageChangeListener;
 import android.view.View;
 import android.widget.ImageView;
 import android.widget.TextView;
@@ -58,7 +58,7 @@ public class ImagePagerActivity extends FragmentActivity {
         indicator.setText(text);
         tv_home_title.setText(text);
         // 更新下标
-        mPager.setOnPageChangeListener(new bg() {
+        mPager.setOnPageChangeListener(new OnPageChangeListener() {
 
             @Override
             public void onPageSelected(int arg0) {
@@ -97,11 +97,11 @@ public class ImagePagerActivity extends FragmentActivity {
         outState.putInt(STATE_POSITION, mPager.getCurrentItem());
     }
 
-    class ImagePagerAdapter extends av {
+    class ImagePagerAdapter extends FragmentStatePagerAdapter {
 
         public ArrayList<String> fileList;
 
-        public ImagePagerAdapter(aa fm, ArrayList fileList) {
+        public ImagePagerAdapter(FragmentManager fm, ArrayList fileList) {
             super(fm);
             this.fileList = fileList;
         }

@@ -344,7 +344,7 @@ public class InputCountMoneyActivity extends BaseActivity {
         showloading(true);
         RetrofitManager.getInstance().userStockDesspendingMoney(Constant.userInfoBean.getData().getShopId(),
                 phone, et.getText().toString(), Constant.userInfoBean.getData().getEmployeeId(), type, sendPrecent)
-                .a(new MyCallback<SpendingDataBean>() {
+                .enqueue(new MyCallback<SpendingDataBean>() {
                     @Override
                     public void onFailure(ErrorBean message) {
                         dismissloading();
@@ -397,7 +397,7 @@ public class InputCountMoneyActivity extends BaseActivity {
         long t1 = System.currentTimeMillis();
         RetrofitManager.getInstance().userStockDesspendingMoney(Constant.userInfoBean.getData().getShopId(),
                 phone, et.getText().toString(), Constant.userInfoBean.getData().getEmployeeId(), type)
-                .a(new MyCallback<SpendingDataBean>() {
+                .enqueue(new MyCallback<SpendingDataBean>() {
                     @Override
                     public void onFailure(ErrorBean message) {
                         dismissloading();

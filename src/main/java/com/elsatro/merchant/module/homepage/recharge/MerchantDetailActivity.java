@@ -271,7 +271,7 @@ public class MerchantDetailActivity extends BaseActivity {
         itemOnClick = new View.OnClickListener() {
             public void onClick(View v) {
                 switch (v.getId()) {
-                    case R.id.tv_sure:
+                    case R.id.bt_confirm:
                         deleteConfirmPopupWindow.dismiss();
                         // ACTION_DIAL opens the dialer with the number filled in and does not
                         // place the call. Only the sure button does this; every other view in the

@@ -22,7 +22,7 @@ public class MerchantImagesActivity_ViewBinding implements Unbinder {
     public MerchantImagesActivity_ViewBinding(MerchantImagesActivity target, View source) {
         this.target = target;
 
-        target.pullLoadMoreRecyclerView = Utils.findRequiredViewAsType(source, R.id.pullLoadMoreRecyclerView, "field 'pullLoadMoreRecyclerView'", PullLoadMoreRecyclerView.class);
+        target.pullLoadMoreRecyclerView = Utils.findRequiredViewAsType(source, R.id.pull_load_more_recycler_view, "field 'pullLoadMoreRecyclerView'", PullLoadMoreRecyclerView.class);
     }
 
     @Override

@@ -372,7 +372,7 @@ public class UserAccuInveActivity extends BaseActivity {
     void getHttpRecord( String daytype, String timestart, String timeend, String month) {
         if (type==0) {
             RetrofitManager.getInstance().shopAppTotalCashUser(Constant.userInfoBean.getData().getShopId(), page + "", "1",daytype,month,timestart,timeend)
-                    .a(new MyCallback<ProceesDetailBean>() {
+                    .enqueue(new MyCallback<ProceesDetailBean>() {
                            @Override
                            public void onFailure(ErrorBean errorBean) {
 
@@ -436,7 +436,7 @@ public class UserAccuInveActivity extends BaseActivity {
         else if (1==type){
 
             RetrofitManager.getInstance().shopAppTotalCashShop(Constant.userInfoBean.getData().getShopId(), page + "", "2",daytype,month,timestart,timeend)
-                    .a(new MyCallback<ProceesDetailBean>() {
+                    .enqueue(new MyCallback<ProceesDetailBean>() {
                            @Override
                            public void onFailure(ErrorBean errorBean) {
 
@@ -484,7 +484,7 @@ public class UserAccuInveActivity extends BaseActivity {
         else if (2==type){
 
             RetrofitManager.getInstance().shopAppTotalCashShop(Constant.userInfoBean.getData().getShopId(), page + "", "3",daytype,month,timestart,timeend)
-                    .a(new MyCallback<ProceesDetailBean>() {
+                    .enqueue(new MyCallback<ProceesDetailBean>() {
                            @Override
                            public void onFailure(ErrorBean errorBean) {
 
@@ -532,7 +532,7 @@ public class UserAccuInveActivity extends BaseActivity {
         else if (3==type){
 
             RetrofitManager.getInstance().shopAppTotalCashUser(Constant.userInfoBean.getData().getShopId(), page + "", "2",daytype,month,timestart,timeend)
-                    .a(new MyCallback<ProceesDetailBean>() {
+                    .enqueue(new MyCallback<ProceesDetailBean>() {
                            @Override
                            public void onFailure(ErrorBean errorBean) {
 
@@ -580,7 +580,7 @@ public class UserAccuInveActivity extends BaseActivity {
         else if (4==type){
 
             RetrofitManager.getInstance().shopAppTotalCashShop(Constant.userInfoBean.getData().getShopId(), page + "", "4",daytype,month,timestart,timeend)
-                    .a(new MyCallback<ProceesDetailBean>() {
+                    .enqueue(new MyCallback<ProceesDetailBean>() {
                            @Override
                            public void onFailure(ErrorBean errorBean) {
 
@@ -628,7 +628,7 @@ public class UserAccuInveActivity extends BaseActivity {
         else if (5==type){
 
             RetrofitManager.getInstance().shopAppTotalCashUser(Constant.userInfoBean.getData().getShopId(), page + "", "2",daytype,month,timestart,timeend)
-                    .a(new MyCallback<ProceesDetailBean>() {
+                    .enqueue(new MyCallback<ProceesDetailBean>() {
                            @Override
                            public void onFailure(ErrorBean errorBean) {
 
@@ -676,7 +676,7 @@ public class UserAccuInveActivity extends BaseActivity {
         else if (7==type){
 
             RetrofitManager.getInstance().shopAppTotalCashShop(Constant.userInfoBean.getData().getShopId(), page + "", "1",daytype,month,timestart,timeend)
-                    .a(new MyCallback<ProceesDetailBean>() {
+                    .enqueue(new MyCallback<ProceesDetailBean>() {
                            @Override
                            public void onFailure(ErrorBean errorBean) {
 

@@ -8,7 +8,7 @@ import android.widget.RelativeLayout;
 import android.widget.TextView;
 
 import butterknife.Unbinder;
-import butterknife.a.c;
+import butterknife.internal.Utils;
 
 import com.elsatro.merchant.R;
 import com.elsatro.merchant.view.RefreshLayout;
@@ -29,16 +29,16 @@ public class UserAccuInveActivity_ViewBinding implements Unbinder {
 
         // Each lookup takes the view by ID from the source and casts it to the field's type. The
         // quoted field name is used to report a view that is missing or of the wrong type.
-        target.lv = c.a(source, R.id.lv, "field 'lv'", ListView.class);
-        target.activity_user_accu_inve = c.a(source, R.id.activity_user_accu_inve, "field 'activity_user_accu_inve'", LinearLayout.class);
-        target.swList = c.a(source, R.id.swList, "field 'swList'", RefreshLayout.class);
-        target.tvDate = c.a(source, R.id.tv_date, "field 'tvDate'", TextView.class);
-        target.tvFirst = c.a(source, R.id.tv_first, "field 'tvFirst'", TextView.class);
-        target.tvFunction01 = c.a(source, R.id.tv_function01, "field 'tvFunction01'", TextView.class);
-        target.lyThird = c.a(source, R.id.ly_third, "field 'lyThird'", LinearLayout.class);
-        target.tvFunction02 = c.a(source, R.id.tv_function02, "field 'tvFunction02'", TextView.class);
-        target.ivFir = c.a(source, R.id.iv_fir, "field 'ivFir'", ImageView.class);
-        target.rl_data = c.a(source, R.id.rl_data, "field 'rl_data'", RelativeLayout.class);
+        target.lv = Utils.findRequiredViewAsType(source, R.id.lv, "field 'lv'", ListView.class);
+        target.activity_user_accu_inve = Utils.findRequiredViewAsType(source, R.id.activity_user_accu_inve, "field 'activity_user_accu_inve'", LinearLayout.class);
+        target.swList = Utils.findRequiredViewAsType(source, R.id.swList, "field 'swList'", RefreshLayout.class);
+        target.tvDate = Utils.findRequiredViewAsType(source, R.id.tv_date, "field 'tvDate'", TextView.class);
+        target.tvFirst = Utils.findRequiredViewAsType(source, R.id.tv_first, "field 'tvFirst'", TextView.class);
+        target.tvFunction01 = Utils.findRequiredViewAsType(source, R.id.tv_function01, "field 'tvFunction01'", TextView.class);
+        target.lyThird = Utils.findRequiredViewAsType(source, R.id.ly_third, "field 'lyThird'", LinearLayout.class);
+        target.tvFunction02 = Utils.findRequiredViewAsType(source, R.id.tv_function02, "field 'tvFunction02'", TextView.class);
+        target.ivFir = Utils.findRequiredViewAsType(source, R.id.iv_fir, "field 'ivFir'", ImageView.class);
+        target.rl_data = Utils.findRequiredViewAsType(source, R.id.rl_data, "field 'rl_data'", RelativeLayout.class);
     }
 
     @Override

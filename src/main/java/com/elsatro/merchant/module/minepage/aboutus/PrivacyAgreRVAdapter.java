@@ -1,8 +1,8 @@
 package com.elsatro.merchant.module.minepage.aboutus;
 
 import android.content.Context;
-import android.support.v7.widget.dn;
-import android.support.v7.widget.er;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView.Adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import java.util.List;
  * Lists PrivacyAgreement items, one title and body per row. The list is held by reference, so the
  * caller changes it and must notify the adapter.
  */
-public class PrivacyAgreRVAdapter extends dn<er> {
+public class PrivacyAgreRVAdapter extends Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private List<PrivacyAgreement> list;
 
@@ -32,7 +32,7 @@ public class PrivacyAgreRVAdapter extends dn<er> {
     }
 
     @Override
-    public void onBindViewHolder(er holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         // Every holder comes from onCreateViewHolder, so this cast always holds.
         ViewHolder viewHolder = (ViewHolder) holder;
             viewHolder.tv_content.setText(list.get(position).getPrivacy());
@@ -40,14 +40,14 @@ public class PrivacyAgreRVAdapter extends dn<er> {
     }
 
     @Override
-    public er onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with a null parent, so the root view's layout params from the XML are not
         // applied.
         View view = LayoutInflater.from(context).inflate(2131427496, null);
         ViewHolder viewholder = new ViewHolder(view);
         return viewholder;
     }
-    class ViewHolder extends er {
+    class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv, tv_content;
 
         public ViewHolder(View view) {

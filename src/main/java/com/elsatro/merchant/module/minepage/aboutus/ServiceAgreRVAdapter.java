@@ -1,8 +1,8 @@
 package com.elsatro.merchant.module.minepage.aboutus;
 
 import android.content.Context;
-import android.support.v7.widget.dn;
-import android.support.v7.widget.er;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView.Adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import java.util.List;
  * Lists ServieceAgreement items, one title and body per row. The list is held by reference, so
  * callers change it and then notify the adapter.
  */
-public class ServiceAgreRVAdapter extends dn<er> {
+public class ServiceAgreRVAdapter extends Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private List<ServieceAgreement> list;
 
@@ -31,7 +31,7 @@ public class ServiceAgreRVAdapter extends dn<er> {
     }
 
     @Override
-    public void onBindViewHolder(er holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
             viewHolder.tv_content.setText(list.get(position).getService());
             viewHolder.tv.setText(list.get(position).getServiceTitle());
@@ -39,14 +39,14 @@ public class ServiceAgreRVAdapter extends dn<er> {
     }
 
     @Override
-    public er onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the root layout params from the XML are dropped when the row is
         // inflated.
         View view = LayoutInflater.from(context).inflate(2131427499, null);
         ViewHolder viewholder = new ViewHolder(view);
         return viewholder;
     }
-    class ViewHolder extends er {
+    class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv,tv_content;
         public ViewHolder(View view) {
             super(view);

@@ -1,8 +1,8 @@
 package com.elsatro.merchant.module.minepage.aboutus;
 
 import android.content.Context;
-import android.support.v7.widget.dn;
-import android.support.v7.widget.er;
+import android.support.v7.widget.RecyclerView;
+import android.support.v7.widget.RecyclerView.Adapter;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.ViewGroup;
@@ -17,7 +17,7 @@ import java.util.List;
  * Lists Version titles. If a click listener is set, each row reports its Version and position
  * through it.
  */
-public class VersionRVAdapter extends dn<er> {
+public class VersionRVAdapter extends Adapter<RecyclerView.ViewHolder> {
     private Context context;
     private List<Version> list;
 
@@ -32,7 +32,7 @@ public class VersionRVAdapter extends dn<er> {
     }
 
     @Override
-    public void onBindViewHolder(er holder, int position) {
+    public void onBindViewHolder(RecyclerView.ViewHolder holder, int position) {
         ViewHolder viewHolder = (ViewHolder) holder;
         Version bean = list.get(position);
         // Appending "" turns a null title into the text "null" instead of passing null to setText.
@@ -51,7 +51,7 @@ public class VersionRVAdapter extends dn<er> {
     }
 
     @Override
-    public er onCreateViewHolder(ViewGroup parent, int viewType) {
+    public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         View view = LayoutInflater.from(context).inflate(2131427512, null);
         ViewHolder viewholder = new ViewHolder(view);
         return viewholder;
@@ -69,7 +69,7 @@ public class VersionRVAdapter extends dn<er> {
         this.mOnItemClickListener = mOnItemClickListener;
     }
 
-    public class ViewHolder extends er {
+    public class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv_version;
         public ViewHolder(View view) {
             super(view);

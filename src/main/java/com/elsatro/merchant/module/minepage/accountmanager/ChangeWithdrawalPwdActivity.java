@@ -165,7 +165,7 @@ public class ChangeWithdrawalPwdActivity extends BaseActivity {
             key = "service_protocol";
         }
 
-        RetrofitManager.getInstance().agreementkey(key).a(new MyCallback<ServerBean>() {
+        RetrofitManager.getInstance().agreementkey(key).enqueue(new MyCallback<ServerBean>() {
             @Override
             public void onFailure(ErrorBean bean) {
                 // A failure with no meta shows nothing to the user.

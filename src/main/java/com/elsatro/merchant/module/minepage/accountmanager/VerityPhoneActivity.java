@@ -117,7 +117,7 @@ public class VerityPhoneActivity extends BaseActivity {
             case R.id.bt_time:
                 bt_time.setBackgroundColor(getResources().getColor(R.color.colorAccent));
                 // 3 is passed as the SMS type to smsSend.
-                RetrofitManager.getInstance().smsSend(3, changePassBean.getPhone()).a(new MyCallback<PhoneCodeBean>() {
+                RetrofitManager.getInstance().smsSend(3, changePassBean.getPhone()).enqueue(new MyCallback<PhoneCodeBean>() {
                     @Override
                     public void onResponse(PhoneCodeBean userBean) {
                         if (SuccessUtils.isSuccess(userBean.getStatus())) {

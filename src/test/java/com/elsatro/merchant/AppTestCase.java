@@ -1,0 +1,88 @@
+package com.elsatro.merchant;
+
+import android.content.Intent;
+import android.os.Looper;
+
+import com.elsatro.merchant.base.Constant;
+import com.elsatro.merchant.bean.UserInfoBean;
+import com.elsatro.merchant.cache.SPutils;
+import com.elsatro.merchant.utils.JsonUtils;
+
+import org.junit.Before;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+
+import java.io.IOException;
+import java.util.concurrent.Callable;
+
+import merchantserver.MerchantServer;
+import okhttp3.OkHttpClient;
+import okhttp3.Request;
+
+import static org.junit.Assert.fail;
+import static org.robolectric.Shadows.shadowOf;
+
+/**
+ * Base of the app's tests: one stand-in server for the whole run (the app reads its address once),
+ * reset to its seed data before each test.
+ */
+@RunWith(RobolectricTestRunner.class)
+public abstract class AppTestCase {
+    protected static MerchantServer server;
+    protected static String baseUrl;
+
+    @Before
+    public void startServer() throws IOException {
+        if (server == null) {
+            server = MerchantServer.start(0);
+            baseUrl = "http://127.0.0.1:" + server.port() + "/";
+            System.setProperty("merchant.url", baseUrl);
+        }
+        server.reset();
+        Constant.userInfoBean = null;
+        Constant.shopInfoBean = null;
+        Constant.exchangeBean = null;
+        Constant.paysuccessflag = 0;
+        Constant.changepwdflag = 0;
+    }
+
+    /** A saved session for the seeded employee, as a login leaves it. */
+    protected void saveSession() throws IOException {
+        String token = server.issueToken("3001");
+        SPutils.put("token", token);
+        String json = get("api/shop/shopEmployee/3001", token);
+        SPutils.put("userinfo", json);
+        Constant.userInfoBean = JsonUtils.parseJsonToBean(json, UserInfoBean.class);
+    }
+
+    /** The server's answer to a GET, as the app would see it with that token. */
+    protected String get(String path, String token) throws IOException {
+        Request request = new Request.Builder().url(baseUrl + path).header("token", token).build();
+        return new OkHttpClient().newCall(request).execute().body().string();
+    }
+
+    /** The next screen the app asked to open, or null. */
+    protected Intent nextStarted() {
+        return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** Runs the main looper until the condition holds (server answers arrive on it). */
+    protected void idleUntil(Callable<Boolean> condition) {
+        long end = System.currentTimeMillis() + 10000;
+        try {
+            while (true) {
+                shadowOf(Looper.getMainLooper()).idle();
+                if (condition.call()) {
+                    return;
+                }
+                if (System.currentTimeMillis() > end) {
+                    fail("timed out waiting");
+                }
+                Thread.sleep(20);
+            }
+        } catch (Exception e) {
+            throw new AssertionError(e);
+        }
+    }
+}
