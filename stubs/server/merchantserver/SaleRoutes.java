@@ -123,7 +123,7 @@ final class SaleRoutes implements MerchantServer.Routes {
      * what is left and the rest (shopBuyCost) is to be bought from other shops; 3 none is left, or a
      * 合作方 shop, which gives none of its own: all of it is to be bought.
      */
-    private static Sale quote(Shop shop, User user, String employeeId, BigDecimal amount, String usdType) {
+    static Sale quote(Shop shop, User user, String employeeId, BigDecimal amount, String usdType) {
         BigDecimal ought = amount.multiply(num(shop.shopOutConsumeStock)).divide(State.HUNDRED, 2, RoundingMode.HALF_UP);
         BigDecimal left = shop.leaveSendCost();
         Sale s = new Sale();
