@@ -85,6 +85,7 @@ final class SaleRoutes implements MerchantServer.Routes {
         sale.usrStkCreateTime = now();
         shop.shopSendCost = str(num(shop.shopSendCost).add(num(sale.usdShopCost)));
         r.st.sales.add(sale);
+        MessageRoutes.saleMessage(r.st, sale, shop);
         return ok(data(r, sale, shop));
     }
 
