@@ -57,7 +57,8 @@ public final class MerchantServer {
             new AccountRoutes(),
             new SaleRoutes(),
             new BuyShopRoutes(),
-            new MessageRoutes());
+            new MessageRoutes(),
+            new CustomerRoutes());
     static final Gson GSON = new Gson();
 
     interface Routes {
