@@ -49,9 +49,16 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     protected void processClick(View v) {
     }
 
-    public void showloading(boolean cancelable) {
+    /**
+     * show 为 false 时关闭所在页面的加载框：ScanFragment 每次 onResume 都以 false 调用，之后不再关闭
+     */
+    public void showloading(boolean show) {
         if (mActivity instanceof BaseActivity) {
-            ((BaseActivity) mActivity).showloading(cancelable);
+            if (show) {
+                ((BaseActivity) mActivity).showloading(true);
+            } else {
+                ((BaseActivity) mActivity).dismissloading();
+            }
         }
     }
 }

@@ -192,7 +192,7 @@ public class InputCountMoneyActivity extends BaseActivity {
                                 waimaiprecentVal(string, exchangeBean.getData().getDeliveryRatio());
                                 sendPrecent = exchangeBean.getData().getDeliveryRatio() + "";
                                 sendMoney = string;
-                                tv_guquan.setText(Html.fromHtml("<font color='#2E2E2E'>兑换</font><font color='037BFB'>" + exchangeBean.getData().getDeliveryRatio() + "%</font><font color='#2E2E2E'>股权</font>"));
+                                tv_guquan.setText(Html.fromHtml("<font color='#2E2E2E'>兑换</font><font color='#037BFB'>" + exchangeBean.getData().getDeliveryRatio() + "%</font><font color='#2E2E2E'>股权</font>"));
                             } else {
                                 sendPrecent = "";
                                 sendMoney = "";
@@ -226,7 +226,7 @@ public class InputCountMoneyActivity extends BaseActivity {
                                         ly_duihuan.setVisibility(View.VISIBLE);
                                         sendMoney = exchangeBean.getData().getVo().getExchangeMoneyOne();
                                         sendPrecent = exchangeBean.getData().getVo().getExchangeRatioOne() + "";
-                                        tv_guquan.setText(Html.fromHtml("<font color='#2E2E2E'>兑换</font><font color='037BFB'>" + exchangeBean.getData().getVo().getExchangeRatioOne() + "%</font><font color='#2E2E2E'>股权</font>"));
+                                        tv_guquan.setText(Html.fromHtml("<font color='#2E2E2E'>兑换</font><font color='#037BFB'>" + exchangeBean.getData().getVo().getExchangeRatioOne() + "%</font><font color='#2E2E2E'>股权</font>"));
                                     }
                                 }
                                 // Tier two is checked after tier one and overwrites it. An amount
@@ -237,7 +237,7 @@ public class InputCountMoneyActivity extends BaseActivity {
                                         ly_duihuan.setVisibility(View.VISIBLE);
                                         sendMoney = exchangeBean.getData().getVo().getExchangeMoneyTwo();
                                         sendPrecent = exchangeBean.getData().getVo().getExchangeRatioTwo() + "";
-                                        tv_guquan.setText(Html.fromHtml("<font color='#2E2E2E'>兑换</font><font color='037BFB'>" + exchangeBean.getData().getVo().getExchangeRatioTwo() + "%</font><font color='#2E2E2E'>股权</font>"));
+                                        tv_guquan.setText(Html.fromHtml("<font color='#2E2E2E'>兑换</font><font color='#037BFB'>" + exchangeBean.getData().getVo().getExchangeRatioTwo() + "%</font><font color='#2E2E2E'>股权</font>"));
                                     }
                                 }
                             } else {
