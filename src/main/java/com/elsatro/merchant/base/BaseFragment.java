@@ -49,16 +49,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     protected void processClick(View v) {
     }
 
-    /**
-     * show 为 false 时关闭所在页面的加载框：ScanFragment 每次 onResume 都以 false 调用，之后不再关闭
-     */
     public void showloading(boolean show) {
         if (mActivity instanceof BaseActivity) {
-            if (show) {
-                ((BaseActivity) mActivity).showloading(true);
-            } else {
-                ((BaseActivity) mActivity).dismissloading();
-            }
+            ((BaseActivity) mActivity).showloading(show);
         }
     }
 }
