@@ -29,6 +29,7 @@ final class State {
     List<Pic> shopPics;
     List<Sale> sales;
     List<Trade> trades;
+    List<Cash> cashes;
     // Shown as stored: bean keys plus the keys they are filtered on
     List<JsonObject> systemNotices;
     List<JsonObject> shopMessages;
@@ -198,5 +199,15 @@ final class State {
     static final class Trade {
         String tradeId, shopBuyerId, shopId, userId, usdId, employeeId, shopBuyCost, shopBuyStock,
                 shopStkTradeCreatTime;
+    }
+
+    /**
+     * A shop's cash record: shopCashType 1 deposit paid in, 2 deposit withdrawn, 3 deposit fine,
+     * 4 advance payment paid in, 5 income paid out to its equity holders (shopEarningStock = the share
+     * they held, in percent).
+     */
+    static final class Cash {
+        String tsId, shopId, shopTradeMoney, shopEarningStock, tsCreateTime;
+        int shopCashType;
     }
 }

@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.elsatro.merchant.base.Constant;
 import com.elsatro.merchant.bean.UserInfoBean;
 import com.elsatro.merchant.cache.SPutils;
+import com.elsatro.merchant.factory.FragmentFactory;
 import com.elsatro.merchant.utils.JsonUtils;
 
 import org.junit.Before;
@@ -14,6 +15,8 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
 import java.io.IOException;
+import java.lang.reflect.Field;
+import java.util.Map;
 import java.util.concurrent.Callable;
 
 import merchantserver.MerchantServer;
@@ -33,7 +36,7 @@ public abstract class AppTestCase {
     protected static String baseUrl;
 
     @Before
-    public void startServer() throws IOException {
+    public void startServer() throws Exception {
         if (server == null) {
             server = MerchantServer.start(0);
             baseUrl = "http://127.0.0.1:" + server.port() + "/";
@@ -45,6 +48,10 @@ public abstract class AppTestCase {
         Constant.exchangeBean = null;
         Constant.paysuccessflag = 0;
         Constant.changepwdflag = 0;
+        // the tab fragments are cached for the process: a new test's MainActivity needs its own
+        Field tabs = FragmentFactory.class.getDeclaredField("mFragmentMap");
+        tabs.setAccessible(true);
+        ((Map<?, ?>) tabs.get(null)).clear();
     }
 
     /** A saved session for the seeded employee, as a login leaves it. */

@@ -11,7 +11,8 @@ public class DateHelper {
      */
     public static String getWeek(String day) {
         try {
-            return WEEK[Integer.parseInt(day.trim()) % 7];
+            int d = Integer.parseInt(day.trim());
+            return d <= 7 ? WEEK[d % 7] : "";
         } catch (Exception e) {
             return "";
         }

@@ -308,9 +308,8 @@ public class ChoiceDateActivity extends BaseActivity {
     }
 
     final void setday() {
-        // This always reads the start month and year, even while the end date is being edited, so
-        // the end day list follows the start date. It assumes pdMonth parses as an int.
-        int month = Integer.parseInt(pdMonth);
+        // Reads the month and year of the side being edited. It assumes they parse as ints.
+        int month = Integer.parseInt(isStartTime ? pdMonth : pdMonthN);
         switch (month) {
             case 1:
             case 3:
@@ -325,7 +324,7 @@ public class ChoiceDateActivity extends BaseActivity {
                 setPickerValues(days);
                 break;
             case 2:
-                int year = Integer.parseInt(pdYear);
+                int year = Integer.parseInt(isStartTime ? pdYear : pdYearN);
                 // Gregorian leap rule, e.g. 2000 and 2024 are leap years, 1900 is not.
                 if ((year % 4 == 0 && year % 100 != 0) || year % 400 == 0) {
                     days = getResources().getStringArray(2130903042);

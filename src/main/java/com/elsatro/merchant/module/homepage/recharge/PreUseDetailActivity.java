@@ -67,7 +67,7 @@ public class PreUseDetailActivity extends BaseActivity {
      * choice is not applied.
      */
     void getDatas() {
-        //type:daytype  0.全部 1.时间范围
+        //type:daytype  0.全部 1.月份 2.时间范围
         if (daytype==0) {
             month = "";
             timestart = "";
@@ -237,7 +237,7 @@ public class PreUseDetailActivity extends BaseActivity {
                 tvTitle.setText(month);
                 getDatas();
             } else if (type == 1) {//自定义
-                daytype = 1;
+                daytype = 2;
                 page = 1;
                 timestart = data.getStringExtra("timestart");
                 timeend = data.getStringExtra("timeend");
