@@ -53,7 +53,8 @@ import java.util.regex.Pattern;
  * list and inDate(time, r) applies the date filter.
  */
 public final class MerchantServer {
-    static final List<Routes> ROUTES = Arrays.asList(new AccountRoutes(), new SaleRoutes(), new BuyShopRoutes());
+    static final List<Routes> ROUTES = Arrays.asList(new AccountRoutes(), new SaleRoutes(), new BuyShopRoutes(),
+            new TradeLogRoutes());
     static final Gson GSON = new Gson();
 
     interface Routes {

@@ -188,6 +188,7 @@ public class GiveOurShopFragment extends BaseFragment {
                     return;
                 }
                 LinearLayout ll7 = (LinearLayout) holder.getConvertView().findViewById(R.id.ll7);
+                ll7.setVisibility(View.VISIBLE);
 
                 holder.setText(R.id.tv_time, item.getUsrStkCreateTime());
                 holder.setText(R.id.tv_textsend, "获得用户为" + item.getUsdUserPhone());
@@ -217,8 +218,8 @@ public class GiveOurShopFragment extends BaseFragment {
                     holder.setText(R.id.member_consumption_money, "该用户在本店的消费金额 " + DoubleUtils.getStrDouble(item.getUsdInvestment()) + "元");
                     holder.setText(R.id.member_get_equity, "该用户获得股权比例 " + DoubleUtils.getString9(item.getUsdShopStockScale()) + "%");
                     holder.setText(R.id.member_share_cost, "该用户占商家开店成本" + DoubleUtils.getStrDouble(item.getUsdShopCost()) + "元");
-                    // Type 2 hides the ll7 block; the other types never set it visible again, so a
-                    // recycled row may keep it hidden.
+                    // Type 2 hides the ll7 block; every row shows it again first, as a row may be
+                    // recycled.
                     ll7.setVisibility(View.GONE);
                 } else if (item.getUsrStkType() == 3) {
                     holder.setText(R.id.tv_who, "来自操作员-" + item.getEmployeeAccount() + "(" + item.getEmployeePhone() + ")");
