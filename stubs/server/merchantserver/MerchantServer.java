@@ -59,7 +59,8 @@ public final class MerchantServer {
             new BuyShopRoutes(),
             new MessageRoutes(),
             new CustomerRoutes(),
-            new CashRoutes());
+            new CashRoutes(),
+            new TradeLogRoutes());
     static final Gson GSON = new Gson();
 
     interface Routes {
