@@ -11,6 +11,7 @@ import merchantserver.State.UpgradeLog;
 
 import static merchantserver.MerchantServer.GSON;
 import static merchantserver.MerchantServer.fail;
+import static merchantserver.MerchantServer.notFound;
 import static merchantserver.MerchantServer.obj;
 import static merchantserver.MerchantServer.ok;
 import static merchantserver.MerchantServer.str;
@@ -81,7 +82,7 @@ final class AccountRoutes implements MerchantServer.Routes {
     private Object shopInfo(Req r) {
         Shop s = r.st.shop(r.p("shopId"));
         if (s == null) {
-            return fail("商家不存在");
+            return notFound("商家不存在");
         }
         JsonObject o = tree(s);
         o.remove("shopIdentity");

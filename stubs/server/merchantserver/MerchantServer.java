@@ -32,7 +32,10 @@ import java.util.regex.Pattern;
  * Stand-in for the merchant server: a small working replacement of the HTTP API the app reaches
  * through RetrofitInterface, on the JDK's HttpServer. A route answers HTTP 200 with
  * {status, msg, data}: status 0 success, 1 a refusal whose Chinese msg the app shows, 110036 no valid
- * token (every route but sendSMS and login needs one). An unknown route answers 404.
+ * token (every route but sendSMS and login needs one). An unknown route answers 404, and so does a
+ * route asked for a record that does not exist where the app reads the error body (notFound(msg):
+ * MyCallback hands a non-2xx body to onFailure as ErrorBean; screens show its msg or its message,
+ * so both are given).
  *
  * State model, for whoever adds endpoints:
  * - {@link State} holds everything in memory, read by Gson from /merchantserver/seed.json; reset()
@@ -53,7 +56,7 @@ import java.util.regex.Pattern;
  * list and inDate(time, r) applies the date filter.
  */
 public final class MerchantServer {
-    static final List<Routes> ROUTES = Arrays.asList(new AccountRoutes(), new SaleRoutes());
+    static final List<Routes> ROUTES = Arrays.asList(new AccountRoutes(), new SaleRoutes(), new ShopRoutes());
     static final Gson GSON = new Gson();
 
     interface Routes {
@@ -190,8 +193,11 @@ public final class MerchantServer {
         try {
             answer = dispatch(ex);
             if (answer == null) {
+                answer = notFound("接口不存在");
+            }
+            if (answer instanceof NotFound) {
                 code = 404;
-                answer = obj("status", 404, "msg", "接口不存在");
+                answer = obj("status", 404, "msg", ((NotFound) answer).msg, "message", ((NotFound) answer).msg);
             }
         } catch (RuntimeException | IOException e) {
             e.printStackTrace();
@@ -282,6 +288,17 @@ public final class MerchantServer {
 
     static Map<String, Object> fail(String msg) {
         return obj("status", 1, "msg", msg);
+    }
+
+    /** HTTP 404 {status 404, msg, message}: the app's onFailure shows it. */
+    static Object notFound(String msg) {
+        NotFound n = new NotFound();
+        n.msg = msg;
+        return n;
+    }
+
+    private static final class NotFound {
+        String msg;
     }
 
     /** A JSON object from key, value pairs (null values are left out). */
