@@ -49,11 +49,11 @@ import java.util.regex.Pattern;
  * Adding endpoints: a class implementing Routes whose register() calls get/post/put(template, handler)
  * (path params written {name}), listed in ROUTES. A handler reads its Req (q = query, p = path,
  * b = JSON body, raw = the body's bytes, employee = the caller, st = the state) and returns ok(data) or
- * fail(msg); tree(obj) turns a stored object into JSON to add computed keys to, page(list, r) pages a
+ * fail(msg) (or a byte[], sent as a file); tree(obj) turns a stored object into JSON to add computed keys to, page(list, r) pages a
  * list and inDate(time, r) applies the date filter.
  */
 public final class MerchantServer {
-    static final List<Routes> ROUTES = Arrays.asList(new AccountRoutes(), new SaleRoutes());
+    static final List<Routes> ROUTES = Arrays.asList(new AccountRoutes(), new SaleRoutes(), new MineRoutes());
     static final Gson GSON = new Gson();
 
     interface Routes {
@@ -198,8 +198,10 @@ public final class MerchantServer {
             code = 500;
             answer = obj("status", 500, "msg", "服务器错误: " + e);
         }
-        byte[] out = GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
-        ex.getResponseHeaders().set("Content-Type", "application/json; charset=utf-8");
+        // a byte[] answer is a stored file, sent as it is
+        byte[] out = answer instanceof byte[] ? (byte[]) answer : GSON.toJson(answer).getBytes(StandardCharsets.UTF_8);
+        ex.getResponseHeaders().set("Content-Type",
+                answer instanceof byte[] ? "application/octet-stream" : "application/json; charset=utf-8");
         ex.sendResponseHeaders(code, out.length);
         try (OutputStream os = ex.getResponseBody()) {
             os.write(out);

@@ -38,6 +38,7 @@ final class State {
     int lastId;
     Map<String, String> tokens = new HashMap<>();   // token -> employeeId
     Map<String, String> smsCodes = new HashMap<>(); // phone -> last code sent
+    Map<String, byte[]> files = new HashMap<>();     // uploaded file id -> its bytes
 
     String nextId() {
         return String.valueOf(++lastId);

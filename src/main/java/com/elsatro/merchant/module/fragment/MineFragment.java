@@ -126,7 +126,7 @@ public class MineFragment extends BaseFragment {
                                 if (ContextCompat.checkSelfPermission(getActivity(), "android.permission.WRITE_EXTERNAL_STORAGE")
                                         != PackageManager.PERMISSION_GRANTED) {
                                     //申请WRITE_EXTERNAL_STORAGE权限
-                                    android.support.v4.app.ActivityCompat.requestPermissions(getActivity(),
+                                    requestPermissions(
                                             new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"},
                                             200);
                                 } else {
@@ -154,7 +154,7 @@ public class MineFragment extends BaseFragment {
                                 != PackageManager.PERMISSION_GRANTED
                                 ) {
                             //申请CAMERA权限
-                            android.support.v4.app.ActivityCompat.requestPermissions(getActivity(),
+                            requestPermissions(
                                     new String[]{Manifest.permission.CAMERA, "android.permission.WRITE_EXTERNAL_STORAGE"},
                                     300);
                         } else {

@@ -123,12 +123,11 @@ public class LeaveMessageActivity extends BaseActivity {
             public void onResponse(CallBackBean bean) {
                 if (SuccessUtils.isSuccess(bean.getStatus())) {
                     UIUtils.showToast("留言提交成功,感谢您的支持");
-                    // The dialog stays open on a non-success status, since only success and
-                    // failure dismiss it.
                     loadingDialog.dismiss();
                     finish();
                 } else {
                     UIUtils.showToast(bean.getMsg());
+                    loadingDialog.dismiss();
 
                 }
 
