@@ -46,11 +46,11 @@ public class VerificationUtil {
     }
 
     public static boolean checkcompanyname(String name) {
-        return check(matches(COMPANY, name), "请输入正确的公司名称");
+        return check(matches(COMPANY, name), "请输入正确的企业名称");
     }
 
     public static boolean checkcardNum(String cardNum) {
-        return check(matches(CARD, cardNum), "请输入正确的银行卡号");
+        return check(matches(CARD, cardNum), "请输入正确的对公账号");
     }
 
     public static boolean checklegalperson(String name) {

@@ -82,7 +82,7 @@ public class ChangeWithdrawalPwdActivity extends BaseActivity {
     @Override
     protected void initView() {
         mTitleBar.titleMiddle.setText("账号管理");
-        ViewUtils.setOnClickListeners(this, tvPrivate, tvService, btSure);
+        ViewUtils.setOnClickListeners(this, tvPrivate, tvService, btSure, findViewById(R.id.tv_protocol));
     }
 
     @Override

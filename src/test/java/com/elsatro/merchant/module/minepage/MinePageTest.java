@@ -1,0 +1,157 @@
+package com.elsatro.merchant.module.minepage;
+
+import android.app.Activity;
+import android.content.Intent;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.TextView;
+import android.widget.Toast;
+
+import com.elsatro.merchant.AppTestCase;
+import com.elsatro.merchant.R;
+import com.elsatro.merchant.bean.ChangePassBean;
+import com.elsatro.merchant.factory.FragmentFactory;
+import com.elsatro.merchant.module.main.MainActivity;
+import com.elsatro.merchant.module.minepage.aboutus.PrivacyAgreementActivity;
+import com.elsatro.merchant.module.minepage.aboutus.ProductIntroduceActivity;
+import com.elsatro.merchant.module.minepage.aboutus.ServiceAgreementActivity;
+import com.elsatro.merchant.module.minepage.aboutus.VersionActivity;
+import com.elsatro.merchant.module.minepage.accountmanager.ChangeWithdrawalPwdActivity;
+import com.elsatro.merchant.module.minepage.accountmanager.ReSetttingPwdActivity;
+import com.elsatro.merchant.module.minepage.accountmanager.SetttingPwdActivity;
+import com.elsatro.merchant.module.minepage.accountmanager.UserAgreementActivity;
+import com.elsatro.merchant.module.minepage.accountmanager.VerityPhoneActivity;
+import com.elsatro.merchant.view.PwdInputMethodView;
+
+import org.junit.Before;
+import org.junit.Test;
+import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
+
+import java.util.HashMap;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertNotNull;
+import static org.junit.Assert.assertNull;
+import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
+
+/** Jobs J25 (withdrawal password form) and J28 (about us), both reached from the mine tab. */
+public class MinePageTest extends AppTestCase {
+
+    /** FragmentFactory keeps the tabs' fragments in a static map: each test's MainActivity needs new ones. */
+    @Before
+    public void newTabs() {
+        ReflectionHelpers.setStaticField(FragmentFactory.class, "mFragmentMap", new HashMap<>());
+    }
+
+    /** The main screen of a saved session switched to its mine tab. */
+    private View mineTab() throws Exception {
+        saveSession();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        main.findViewById(R.id.rb_main_setting).performClick();
+        idleUntil(() -> main.findViewById(R.id.rl_about) != null);
+        return main.getWindow().getDecorView();
+    }
+
+    /** Taps the view and answers the screen it started. */
+    private <T extends Activity> T open(View v, Class<T> screen) {
+        v.performClick();
+        Intent next = nextStarted();
+        assertEquals(screen.getName(), next.getComponent().getClassName());
+        return Robolectric.buildActivity(screen, next).setup().get();
+    }
+
+    private static String toast() {
+        Toast t = ShadowToast.getLatestToast();
+        String text = ShadowToast.getTextOfLatestToast();
+        return text != null ? text : ((TextView) t.getView()).getText().toString();
+    }
+
+    private static void type(Activity a, int id, String text) {
+        ((EditText) a.findViewById(id)).setText(text);
+    }
+
+    private static void fill(Activity form, String id, String phone) {
+        type(form, R.id.et_companyname, "悦味餐饮有限公司");
+        type(form, R.id.et_cardNum, "6222020200112233");
+        type(form, R.id.et_legalperson, "张伟");
+        type(form, R.id.et_card_legalperson, id);
+        type(form, R.id.et_phone, phone);
+        form.findViewById(R.id.bt_sure).performClick();
+    }
+
+    /** Taps the digits (or "-1", delete) on the screen's keypad. */
+    private static void keys(Activity a, String... keys) {
+        PwdInputMethodView pad = (PwdInputMethodView) a.findViewById(R.id.inputMethodView);
+        for (String k : keys) {
+            pad.findViewWithTag(k).performClick();
+        }
+    }
+
+    @Test
+    public void withdrawalPasswordFormRunsThroughSmsToBothPasswords() throws Exception {
+        View mine = mineTab();
+        Activity manage = open(mine.findViewById(R.id.rl_accountmanager), AccountManageActivity.class);
+        Activity form = open(manage.findViewById(R.id.rl_withdrawal_pwd), ChangeWithdrawalPwdActivity.class);
+        fill(form, "110105199003071239", "13800000001");
+        Intent next = nextStarted();
+        assertEquals("13800000001", ((ChangePassBean) next.getSerializableExtra("changePassBean")).getPhone());
+
+        VerityPhoneActivity verify = Robolectric.buildActivity(VerityPhoneActivity.class, next).setup().get();
+        assertEquals("验证码发送至手机:13800000001", ((TextView) verify.findViewById(R.id.tv_phone)).getText().toString());
+        Button send = (Button) verify.findViewById(R.id.bt_time);
+        send.performClick();
+        idleUntil(() -> "验证码发送成功".equals(toast()));
+        assertEquals("60s后重新获取", send.getText().toString());
+        assertFalse(send.isEnabled());
+        String code = server.lastSmsCode("13800000001");
+        type(verify, R.id.et, code);
+        assertTrue(verify.findViewById(R.id.bt_next).isClickable());
+        SetttingPwdActivity first = open(verify.findViewById(R.id.bt_next), SetttingPwdActivity.class);
+        assertEquals(code, ReflectionHelpers.getField(
+                first.getIntent().getSerializableExtra("changePassBean"), "code"));
+
+        keys(first, "1", "2", "3", "4", "5", "6");
+        Intent second = nextStarted();
+        assertEquals(ReSetttingPwdActivity.class.getName(), second.getComponent().getClassName());
+        assertEquals("123456", second.getStringExtra("code"));
+        ReSetttingPwdActivity again = Robolectric.buildActivity(ReSetttingPwdActivity.class, second).setup().get();
+        Button sure = (Button) again.findViewById(R.id.bt_login);
+        keys(again, "1", "2", "3", "4", "5", "7");
+        assertEquals("输入密码不一致！", toast());
+        assertFalse(sure.isEnabled());
+        keys(again, "-1", "6");
+        assertTrue(sure.isEnabled());
+    }
+
+    @Test
+    public void formRefusesBadIdAndPhoneAndOpensUserAgreement() {
+        ChangeWithdrawalPwdActivity form = Robolectric.setupActivity(ChangeWithdrawalPwdActivity.class);
+        fill(form, "110105199003071238", "13800000001");
+        assertEquals("请输入正确的身份证号", toast());
+        assertNull(nextStarted());
+        // isPhone is silent (login and the scan page call it too): the form just does not go on
+        fill(form, "110105199003071239", "1380000000");
+        assertNull(nextStarted());
+
+        form.findViewById(R.id.tv_protocol).performClick();
+        Intent next = shadowOf(form).getNextStartedActivityForResult().intent;
+        UserAgreementActivity agreement = Robolectric.buildActivity(UserAgreementActivity.class, next).setup().get();
+        agreement.findViewById(R.id.bt_yes).performClick();
+        assertEquals(100, shadowOf(agreement).getResultCode());
+        assertEquals(1, shadowOf(agreement).getResultIntent().getIntExtra("flag", 0));
+    }
+
+    @Test
+    public void aboutUsOpensEachRowsScreen() throws Exception {
+        Activity about = open(mineTab().findViewById(R.id.rl_about), AboutUsActivity.class);
+        assertNotNull(open(about.findViewById(R.id.rl_version), VersionActivity.class));
+        assertNotNull(open(about.findViewById(R.id.rl_product), ProductIntroduceActivity.class));
+        assertNotNull(open(about.findViewById(R.id.rl_service), ServiceAgreementActivity.class));
+        assertNotNull(open(about.findViewById(R.id.rl_privacy), PrivacyAgreementActivity.class));
+    }
+}
