@@ -150,6 +150,18 @@ public final class MerchantServer {
         return state.smsCodes.get(phone);
     }
 
+    /** Publishes a newer app version (platform 1, type 2), as the admin side would: forced below forceVersion. */
+    public synchronized void publishVersion(int versionCode, int forceVersion) {
+        State.UpgradeLog u = new State.UpgradeLog();
+        u.platform = 1;
+        u.type = 2;
+        u.versionCode = versionCode;
+        u.forceVersion = forceVersion;
+        u.uploadUrl = "https://download.shopapp.example/merchant-" + versionCode + ".apk";
+        u.versionContent = versionCode + "版本：修复已知问题。";
+        state.upgradeLogs.add(u);
+    }
+
     public static void main(String[] args) throws IOException {
         MerchantServer s = start(args.length > 0 ? Integer.parseInt(args[0]) : 8080);
         System.out.println("商户服务替身已启动: http://127.0.0.1:" + s.port() + "/");

@@ -19,6 +19,8 @@ public class MainPagerAdapter extends FragmentPagerAdapter {
     public MainPagerAdapter(FragmentManager fm) {
         super(fm);
         mFragmentManager = fm;
+        // One adapter per main screen; the tab cache must not hand it the pages of an earlier one
+        FragmentFactory.clear();
     }
 
     @Override

@@ -94,11 +94,17 @@ public abstract class BaseActivity extends FragmentActivity implements View.OnCl
         UIUtils.getContext().startActivity(intent);
     }
 
-    public void showloading(boolean cancelable) {
+    /**
+     * true 显示加载框，false 关闭它（MerchantDetailActivity、ScanFragment 用 false 关闭）
+     */
+    public void showloading(boolean show) {
+        if (!show) {
+            dismissloading();
+            return;
+        }
         if (loadingDialog == null) {
             loadingDialog = new LoadingDialog(this);
         }
-        loadingDialog.setCancelable(cancelable);
         loadingDialog.show();
     }
 

@@ -49,9 +49,9 @@ public abstract class BaseFragment extends Fragment implements View.OnClickListe
     protected void processClick(View v) {
     }
 
-    public void showloading(boolean cancelable) {
+    public void showloading(boolean show) {
         if (mActivity instanceof BaseActivity) {
-            ((BaseActivity) mActivity).showloading(cancelable);
+            ((BaseActivity) mActivity).showloading(show);
         }
     }
 }

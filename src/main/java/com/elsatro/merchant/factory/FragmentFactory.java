@@ -64,6 +64,15 @@ public class FragmentFactory {
     }
 
     /**
+     * Drops the cached tab fragments, so a new main screen gets new ones: a tab fragment of a
+     * closed main screen would build its view again on its old state (UserFragment adds its pages
+     * twice).
+     */
+    public static void clear() {
+        mFragmentMap.clear();
+    }
+
+    /**
      * Caches by class, apart from the tab cache, so the same class asked for here and by tab index
      * gives two distinct instances.
      */

@@ -6,11 +6,14 @@ import android.support.v4.view.ViewPager;
 
 import com.elsatro.merchant.AppTestCase;
 import com.elsatro.merchant.R;
+import com.elsatro.merchant.base.Constant;
 import com.elsatro.merchant.cache.SPutils;
+import com.elsatro.merchant.module.main.MainActivity;
 import com.elsatro.merchant.module.minepage.LoginActivity;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 
 import java.util.concurrent.TimeUnit;
 
@@ -35,5 +38,24 @@ public class StartTest extends AppTestCase {
         Intent login = nextStarted();
         assertEquals(LoginActivity.class.getName(), login.getComponent().getClassName());
         Robolectric.buildActivity(LoginActivity.class, login).setup();
+    }
+
+    /** The splash's next screen: its timer runs off the main thread, a second after the handler. */
+    private Intent afterSplash() {
+        Robolectric.setupActivity(SplashActivity.class);
+        shadowOf(Looper.getMainLooper()).idleFor(600, TimeUnit.MILLISECONDS);
+        idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
+        return nextStarted();
+    }
+
+    @Test
+    public void laterStartsGoToLoginOrWithASavedSessionToMain() throws Exception {
+        SPutils.put("ISFIRST", "no");
+        assertEquals(LoginActivity.class.getName(), afterSplash().getComponent().getClassName());
+
+        saveSession();
+        Constant.userInfoBean = null;
+        assertEquals(MainActivity.class.getName(), afterSplash().getComponent().getClassName());
+        assertEquals("3001", Constant.userInfoBean.getData().getEmployeeId());
     }
 }
