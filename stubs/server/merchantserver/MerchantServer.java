@@ -58,7 +58,8 @@ public final class MerchantServer {
             new SaleRoutes(),
             new BuyShopRoutes(),
             new MessageRoutes(),
-            new CustomerRoutes());
+            new CustomerRoutes(),
+            new ShopListRoutes());
     static final Gson GSON = new Gson();
 
     interface Routes {

@@ -140,8 +140,10 @@ public class SearchHistoryActivity extends BaseActivity {
         switch (v.getId()) {
             case R.id.iv_left:
                 finish();
+                break;
             case R.id.iv_delete:
                 //清除本地搜索记录
+                SPutils.remove("history");
                 list.clear();
                 adpter.notifyDataChanged();
                 break;
