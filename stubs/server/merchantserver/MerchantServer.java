@@ -62,10 +62,12 @@ public final class MerchantServer {
             new BuyShopRoutes(),
             new MessageRoutes(),
             new CustomerRoutes(),
+    static final List<Routes> ROUTES = Arrays.asList(
             new CashRoutes(),
             new TradeLogRoutes(),
             new ShopRoutes(),
-            new MineRoutes());
+            new MineRoutes(),
+            new ShopListRoutes());
     static final Gson GSON = new Gson();
 
     interface Routes {
