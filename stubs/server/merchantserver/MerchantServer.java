@@ -62,7 +62,6 @@ public final class MerchantServer {
             new BuyShopRoutes(),
             new MessageRoutes(),
             new CustomerRoutes(),
-    static final List<Routes> ROUTES = Arrays.asList(
             new CashRoutes(),
             new TradeLogRoutes(),
             new ShopRoutes(),

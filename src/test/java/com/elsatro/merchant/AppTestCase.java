@@ -6,17 +6,17 @@ import android.os.Looper;
 import com.elsatro.merchant.base.Constant;
 import com.elsatro.merchant.bean.UserInfoBean;
 import com.elsatro.merchant.cache.SPutils;
-import com.elsatro.merchant.factory.FragmentFactory;
 import com.elsatro.merchant.utils.JsonUtils;
+
+import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
-import java.lang.reflect.Field;
-import java.util.Map;
 import java.util.concurrent.Callable;
 
 import merchantserver.MerchantServer;
@@ -36,7 +36,7 @@ public abstract class AppTestCase {
     protected static String baseUrl;
 
     @Before
-    public void startServer() throws Exception {
+    public void startServer() throws IOException {
         if (server == null) {
             server = MerchantServer.start(0);
             baseUrl = "http://127.0.0.1:" + server.port() + "/";
@@ -48,10 +48,8 @@ public abstract class AppTestCase {
         Constant.exchangeBean = null;
         Constant.paysuccessflag = 0;
         Constant.changepwdflag = 0;
-        // the tab fragments are cached for the process: a new test's MainActivity needs its own
-        Field tabs = FragmentFactory.class.getDeclaredField("mFragmentMap");
-        tabs.setAccessible(true);
-        ((Map<?, ?>) tabs.get(null)).clear();
+        // Butter Knife's click debouncing waits for a main-looper task that a test's end drops
+        ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
     }
 
     /** A saved session for the seeded employee, as a login leaves it. */

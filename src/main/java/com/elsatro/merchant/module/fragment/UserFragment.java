@@ -38,8 +38,8 @@ public class UserFragment extends BaseFragment {
         tl = (TabLayout) findViewById(R.id.tl);
         tl.setSelectedTabIndicatorColor(getResources().getColor(R.color.topbar));
         user_viewpager = (ViewPager) findViewById(R.id.user_viewpager);
-        // The list starts again on every initView, so a rebuilt view keeps the two pages.
-        fragments.clear();
+        // Adds to the list on every initView; if the view is rebuilt, the adapter gets duplicate
+        // pages beyond the two titles.
         fragments.add(new UserDayFragment());
         fragments.add(new AllUserFragment());
         // Uses getFragmentManager() rather than the child manager, so the pages are hosted by this

@@ -21,7 +21,6 @@ import android.widget.TextView;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.elsatro.merchant.AppTestCase;
 import com.elsatro.merchant.R;
-import com.elsatro.merchant.factory.FragmentFactory;
 import com.elsatro.merchant.module.main.MainActivity;
 import com.elsatro.merchant.module.minepage.AboutUsActivity;
 import com.elsatro.merchant.module.minepage.AccountManageActivity;
@@ -46,7 +45,6 @@ import java.io.FileOutputStream;
 import java.io.OutputStream;
 import java.nio.file.Files;
 import java.util.Arrays;
-import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -67,8 +65,6 @@ public class MineTest extends AppTestCase {
 
     /** MainActivity with the mine tab open and its server answers in. */
     private View openMine() throws Exception {
-        // the tab fragments are kept in a static map, which would still hold an earlier test's
-        ReflectionHelpers.setStaticField(FragmentFactory.class, "mFragmentMap", new HashMap<>());
         saveSession();
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         main = Robolectric.buildActivity(MainActivity.class).setup().get();

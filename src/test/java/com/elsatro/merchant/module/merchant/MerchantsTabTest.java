@@ -13,7 +13,6 @@ import android.widget.TextView;
 import com.elsatro.merchant.AppTestCase;
 import com.elsatro.merchant.R;
 import com.elsatro.merchant.adapter.DDFragmentPagerAdapter;
-import com.elsatro.merchant.factory.FragmentFactory;
 import com.elsatro.merchant.module.fragment.MerchantFragment;
 import com.elsatro.merchant.module.homepage.merchant.MerchantTypeActivity;
 import com.elsatro.merchant.module.homepage.recharge.MerchantDetailActivity;
@@ -22,10 +21,8 @@ import com.elsatro.merchant.module.main.MainActivity;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
-import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertNull;
@@ -36,10 +33,8 @@ import static org.robolectric.Shadows.shadowOf;
 public class MerchantsTabTest extends AppTestCase {
     private MainActivity main;
 
-    /** FragmentFactory keeps the tabs' fragments in a static map: each test's MainActivity needs new ones. */
     @Before
     public void merchantsTab() throws IOException {
-        ReflectionHelpers.setStaticField(FragmentFactory.class, "mFragmentMap", new HashMap<>());
         MerchantFragment.SHOPTYPE = null;
         MerchantFragment.TYPEID = null;
         saveSession();

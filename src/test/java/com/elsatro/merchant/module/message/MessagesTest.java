@@ -14,18 +14,14 @@ import com.elsatro.merchant.R;
 import com.elsatro.merchant.adapter.DDFragmentPagerAdapter;
 import com.elsatro.merchant.bean.MessageData;
 import com.elsatro.merchant.cache.SPutils;
-import com.elsatro.merchant.factory.FragmentFactory;
 import com.elsatro.merchant.module.main.MainActivity;
 import com.elsatro.merchant.utils.JsonUtils;
 import com.elsatro.merchant.view.RefreshLayout;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
-import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
-import java.util.HashMap;
 import java.util.List;
 
 import okhttp3.MediaType;
@@ -40,12 +36,6 @@ import static org.junit.Assert.assertTrue;
 public class MessagesTest extends AppTestCase {
     private ViewPager pager;
     private ViewGroup tabs;
-
-    /** FragmentFactory keeps the tabs' fragments in a static map: each test's MainActivity needs new ones. */
-    @Before
-    public void newTabs() {
-        ReflectionHelpers.setStaticField(FragmentFactory.class, "mFragmentMap", new HashMap<>());
-    }
 
     /** The main screen of a saved session switched to its messages tab, showing page i. */
     private Fragment page(int i) {

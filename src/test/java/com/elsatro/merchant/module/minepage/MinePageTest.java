@@ -11,7 +11,6 @@ import android.widget.Toast;
 import com.elsatro.merchant.AppTestCase;
 import com.elsatro.merchant.R;
 import com.elsatro.merchant.bean.ChangePassBean;
-import com.elsatro.merchant.factory.FragmentFactory;
 import com.elsatro.merchant.module.main.MainActivity;
 import com.elsatro.merchant.module.minepage.aboutus.PrivacyAgreementActivity;
 import com.elsatro.merchant.module.minepage.aboutus.ProductIntroduceActivity;
@@ -24,13 +23,11 @@ import com.elsatro.merchant.module.minepage.accountmanager.UserAgreementActivity
 import com.elsatro.merchant.module.minepage.accountmanager.VerityPhoneActivity;
 import com.elsatro.merchant.view.PwdInputMethodView;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
-import java.util.HashMap;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -41,12 +38,6 @@ import static org.robolectric.Shadows.shadowOf;
 
 /** Jobs J25 (withdrawal password form) and J28 (about us), both reached from the mine tab. */
 public class MinePageTest extends AppTestCase {
-
-    /** FragmentFactory keeps the tabs' fragments in a static map: each test's MainActivity needs new ones. */
-    @Before
-    public void newTabs() {
-        ReflectionHelpers.setStaticField(FragmentFactory.class, "mFragmentMap", new HashMap<>());
-    }
 
     /** The main screen of a saved session switched to its mine tab. */
     private View mineTab() throws Exception {

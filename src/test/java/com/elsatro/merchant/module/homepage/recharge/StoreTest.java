@@ -21,12 +21,10 @@ import com.elsatro.merchant.AppTestCase;
 import com.elsatro.merchant.R;
 import com.elsatro.merchant.base.Constant;
 import com.elsatro.merchant.cache.SPutils;
-import com.elsatro.merchant.factory.FragmentFactory;
 import com.elsatro.merchant.module.homepage.merchant.PurchaseDetailActivity;
 import com.elsatro.merchant.module.main.MainActivity;
 import com.elsatro.merchant.view.NativeDialog;
 
-import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
@@ -36,7 +34,6 @@ import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 
-import java.lang.reflect.Field;
 import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
@@ -60,14 +57,6 @@ public class StoreTest extends AppTestCase {
     }
 
     private MainActivity main;
-
-    /** FragmentFactory keeps the tabs' fragments in statics: a new test's MainActivity needs new ones. */
-    @Before
-    public void newTabs() throws Exception {
-        Field tabs = FragmentFactory.class.getDeclaredField("mFragmentMap");
-        tabs.setAccessible(true);
-        ((Map<?, ?>) tabs.get(null)).clear();
-    }
 
     /** The home tab's 门店 link, as the program starts it. */
     private StoreManageActivity openDashboard() {
