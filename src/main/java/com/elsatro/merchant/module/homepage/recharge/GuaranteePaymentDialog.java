@@ -10,7 +10,6 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.elsatro.merchant.R;
-import com.elsatro.merchant.base.Constant;
 import com.elsatro.merchant.bean.PayStatueBean;
 import com.elsatro.merchant.bean.SpendingDataBean;
 import com.elsatro.merchant.httpretrofit.ErrorBean;
@@ -113,7 +112,6 @@ public class GuaranteePaymentDialog extends DialogFragment {
                     @Override
                     public void onResponse(SpendingDataBean bean) {
                         if (SuccessUtils.isSuccess(bean.getStatus())) {
-                            Constant.paysuccessflag = 1;
                             Intent intent = new Intent(getActivity(),
                                     bizVersion == 1 ? PaySuccessActivity.class : PaySuccessFinishActivity.class);
                             intent.putExtra("payFinishBean", bean.getData());
