@@ -23,7 +23,6 @@ import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -58,13 +57,6 @@ public class SaleTest extends AppTestCase {
         return main.get();
     }
 
-    /** FragmentFactory keeps the tabs' fragments: let them go with their activity. */
-    @After
-    public void closeHome() {
-        if (main != null) {
-            main.pause().stop().destroy();
-        }
-    }
 
     /** A tap released on the field's right-hand icon. */
     private void tapIcon(EditText field) {

@@ -16,7 +16,6 @@ import com.elsatro.merchant.cache.SPutils;
 import com.elsatro.merchant.module.main.MainActivity;
 import com.elsatro.merchant.utils.JsonUtils;
 
-import org.junit.After;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.android.controller.ActivityController;
@@ -38,13 +37,6 @@ public class CustomersTabTest extends AppTestCase {
 
     private ActivityController<MainActivity> started;
 
-    /** The main screen goes as a user leaves it (its tab fragments are kept for the next one). */
-    @After
-    public void leaveMain() {
-        if (started != null) {
-            started.pause().stop().destroy();
-        }
-    }
 
     /** The customers tab of the main screen with a saved session. */
     private MainActivity customersTab() throws Exception {
