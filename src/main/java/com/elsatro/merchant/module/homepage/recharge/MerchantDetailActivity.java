@@ -392,7 +392,7 @@ public class MerchantDetailActivity extends BaseActivity {
                         tv_totalprecent.setText("总股权" + shopInfoBean.getData().getShopOutStock() + "%");
                         tv_leftprecent.setText("已送总股权" + DoubleUtils.getString9(shopInfoBean.getData().getShopSendStock()) + "%，剩余" + DoubleUtils.getString9(shopInfoBean.getData().getShopSendLeaveStock()) + "%");
                         tv_totalcost.setText("开店成本" + DoubleUtils.getStrDouble(shopInfoBean.getData().getShopOutCost()) + "元");
-                        tv_leftcost.setText("已送开店成本" + DoubleUtils.getStrDouble(shopInfoBean.getData().getShopLeaveCost()) + "元，剩余" + DoubleUtils.getStrDouble(shopInfoBean.getData().getShopLeaveSendCost()) + "元");
+                        tv_leftcost.setText("已送开店成本" + DoubleUtils.getStrDouble(shopInfoBean.getData().getShopSendCost()) + "元，剩余" + DoubleUtils.getStrDouble(shopInfoBean.getData().getShopLeaveSendCost()) + "元");
 
                         tv_yest_day.setText(DoubleUtils.getStrDouble(shopInfoBean.getData().getYesterdayShopSendIncomeTotal()) + "元");
                         tv_last_month.setText(DoubleUtils.getStrDouble(shopInfoBean.getData().getLastMonthShopSendIncomeTotal()) + "元");

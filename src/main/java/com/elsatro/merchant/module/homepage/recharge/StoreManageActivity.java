@@ -491,7 +491,7 @@ public class StoreManageActivity extends BaseActivity {
                         tv_totalprecent.setText("总股权" + response.getData().getShopOutStock() + "%");
                         tv_leftprecent.setText("已送总股权" + DoubleUtils.getString9(response.getData().getShopSendStock()) + "%，剩余" + DoubleUtils.getString9(response.getData().getShopSendLeaveStock()) + "%");
                         tv_totalcost.setText("开店成本" + DoubleUtils.getStrDouble(response.getData().getShopOutCost()) + "元");
-                        tv_leftcost.setText("已送开店成本" + DoubleUtils.getStrDouble(response.getData().getShopLeaveCost()) + "元，剩余" + DoubleUtils.getStrDouble(response.getData().getShopLeaveSendCost()) + "元");
+                        tv_leftcost.setText("已送开店成本" + DoubleUtils.getStrDouble(response.getData().getShopSendCost()) + "元，剩余" + DoubleUtils.getStrDouble(response.getData().getShopLeaveSendCost()) + "元");
                         tv_yest_day.setText(DoubleUtils.getStrDouble(response.getData().getYesterdayShopSendIncomeTotal()) + "元");
                         tv_last_month.setText(DoubleUtils.getStrDouble(response.getData().getLastMonthShopSendIncomeTotal()) + "元");
                         // Shows uploaded count over allowed count, for example 3 real pictures

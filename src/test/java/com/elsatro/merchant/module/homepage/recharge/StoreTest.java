@@ -120,6 +120,9 @@ public class StoreTest extends AppTestCase {
         assertEquals("3人", text(store, R.id.tv_all_num));
         assertEquals("3次", text(store, R.id.tv_two_num));
         assertEquals("250.00元", text(store, R.id.tv_cul_count_money));
+        // the opening cost given so far is what the server says was given, 200 + 10% of 500
+        assertTrue(get("api/shop/shop/info/1001", SPutils.get("token")).contains("\"shopSendCost\":\"250\""));
+        assertEquals("已送开店成本250.00元，剩余199750.00元", text(store, R.id.tv_leftcost));
     }
 
     @Test
@@ -134,6 +137,7 @@ public class StoreTest extends AppTestCase {
         assertEquals("上海市静安区南京西路1266号", text(shop, R.id.tv_address));
         assertEquals("1/9", text(shop, R.id.tv_count));
         assertEquals("已送总股权2.5%，剩余12.5%", text(shop, R.id.tv_leftprecent));
+        assertEquals("已送开店成本20000.00元，剩余100000.00元", text(shop, R.id.tv_leftcost));
         assertOpens(shop.findViewById(R.id.bt_purchase), PurchaseDetailActivity.class, "type", 0, "shopId", "1002");
         assertOpens(shop.findViewById(R.id.bt_reforfitdetail), MerRevenueRecordActivity.class, "shopId", "1002", "shopname", "茶语时光");
         assertOpens(shop.findViewById(R.id.gv_images), ShoAllPicturewActivity.class, "shopId", "1002", "type", 2);
