@@ -6,6 +6,7 @@ import android.os.Looper;
 import com.elsatro.merchant.base.Constant;
 import com.elsatro.merchant.bean.UserInfoBean;
 import com.elsatro.merchant.cache.SPutils;
+import com.elsatro.merchant.httpretrofit.RetrofitManager;
 import com.elsatro.merchant.utils.JsonUtils;
 
 import butterknife.internal.DebouncingOnClickListener;
@@ -72,13 +73,23 @@ public abstract class AppTestCase {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
     }
 
-    /** Runs the main looper until the condition holds (server answers arrive on it). */
+    /** The requests the app sent that are not answered yet (on its one client, once it is made). */
+    private static int inFlight() {
+        OkHttpClient app = ReflectionHelpers.getStaticField(RetrofitManager.class, "client");
+        return app == null ? 0 : app.dispatcher().runningCallsCount() + app.dispatcher().queuedCallsCount();
+    }
+
+    /**
+     * Runs the main looper until the condition holds and every request the app sent has been
+     * answered (server answers arrive on it, and an answer may send another request).
+     */
     protected void idleUntil(Callable<Boolean> condition) {
         long end = System.currentTimeMillis() + 10000;
         try {
             while (true) {
+                boolean answered = inFlight() == 0;
                 shadowOf(Looper.getMainLooper()).idle();
-                if (condition.call()) {
+                if (answered && inFlight() == 0 && condition.call()) {
                     return;
                 }
                 if (System.currentTimeMillis() > end) {

@@ -184,7 +184,11 @@ public class MineTest extends AppTestCase {
         View mine = openMine();
         String before = headPic();
         ImageView head = (ImageView) mine.findViewById(R.id.ivHead);
-        shadowOf(Looper.getMainLooper()).idle();
+        // the seeded head picture cannot be reached here: what is shown is kept once its load has ended
+        idleUntil(() -> {
+            com.bumptech.glide.request.Request load = (com.bumptech.glide.request.Request) head.getTag();
+            return load.isComplete() || load.isFailed();
+        });
         Object shown = head.getDrawable();
         shadowOf(RuntimeEnvironment.getApplication()).grantPermissions("android.permission.CAMERA",
                 "android.permission.WRITE_EXTERNAL_STORAGE");
