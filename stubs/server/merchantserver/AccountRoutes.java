@@ -19,7 +19,7 @@ import static merchantserver.MerchantServer.tree;
 
 /**
  * Stand-in for the merchant server: start, login and session refresh (jobs J1-J3): SMS code, login,
- * employee, shop details, newest upgrade, exchange settings.
+ * employee, shop details, newest upgrade, exchange settings; the withdrawal password (J25).
  */
 final class AccountRoutes implements MerchantServer.Routes {
     private final Random random = new Random();
@@ -28,6 +28,7 @@ final class AccountRoutes implements MerchantServer.Routes {
     public void register(MerchantServer s) {
         s.route("GET", "/api/shop/shop/sendSMS/{smsType}/{employeePhone}", true, this::sendSms);
         s.route("POST", "/api/shop/shop/login", true, this::login);
+        s.post("/api/shop/shop/updatePayPassword", this::updatePayPassword);
         s.get("/api/shop/shopEmployee/{employeeId}", this::employee);
         s.get("/api/shop/shop/info/{shopId}", this::shopInfo);
         s.get("/api/admin/upgradeLog/new/{platform}/{type}", this::upgradeLog);
@@ -45,6 +46,7 @@ final class AccountRoutes implements MerchantServer.Routes {
         }
         String code = String.format("%06d", random.nextInt(1000000));
         r.st.smsCodes.put(phone, code);
+        r.st.smsTypes.put(phone, r.p("smsType"));
         System.out.println("[短信] " + phone + " 验证码: " + code);
         return ok(null);
     }
@@ -64,6 +66,16 @@ final class AccountRoutes implements MerchantServer.Routes {
             return fail("商户标识错误");
         }
         return ok(user(r, e, r.st.issueToken(e.employeeId)));
+    }
+
+    /** Keeps the form and payPassword for the caller's shop once the type-3 code sent to the form's phone matches. */
+    private Object updatePayPassword(Req r) {
+        String phone = r.b("phone");
+        if (!"3".equals(r.st.smsTypes.get(phone)) || !r.b("code").equals(r.st.smsCodes.get(phone))) {
+            return fail("验证码错误");
+        }
+        r.st.payPasswords.put(r.employee.shopId, r.body);
+        return ok(null);
     }
 
     private Object employee(Req r) {

@@ -47,7 +47,8 @@ import java.util.regex.Pattern;
  *   filtered on; agreements maps a key to its HTML.
  * - Money and ratios are strings of decimals (ratios in percent): compute with num(), write back with
  *   str(). A shop keeps only what it gave so far (shopSendCost); Shop's methods derive what is left.
- * - tokens (token -> employeeId) and smsCodes (phone -> code) are state too; new ids come from
+ * - tokens (token -> employeeId), smsCodes (phone -> code, smsTypes its type) and payPasswords
+ *   (shopId -> the withdrawal-password form) are state too; new ids come from
  *   state.nextId(); record times are "yyyy-MM-dd HH:mm:ss" (now()).
  * Adding endpoints: a class implementing Routes whose register() calls get/post/put(template, handler)
  * (path params written {name}), listed in ROUTES. A handler reads its Req (q = query, p = path,
@@ -161,6 +162,12 @@ public final class MerchantServer {
     /** The SMS code last sent to a phone, or null. */
     public synchronized String lastSmsCode(String phone) {
         return state.smsCodes.get(phone);
+    }
+
+    /** The withdrawal password set for a shop, or null. */
+    public synchronized String payPassword(String shopId) {
+        JsonObject form = state.payPasswords.get(shopId);
+        return form == null ? null : form.get("payPassword").getAsString();
     }
 
     /** Publishes a newer app version (platform 1, type 2), as the admin side would: forced below forceVersion. */

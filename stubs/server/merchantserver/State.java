@@ -39,6 +39,8 @@ final class State {
     int lastId;
     Map<String, String> tokens = new HashMap<>();   // token -> employeeId
     Map<String, String> smsCodes = new HashMap<>(); // phone -> last code sent
+    Map<String, String> smsTypes = new HashMap<>(); // phone -> smsType of that code
+    Map<String, JsonObject> payPasswords = new HashMap<>(); // shopId -> withdrawal-password form with payPassword
     Map<String, byte[]> files = new HashMap<>();     // uploaded file id -> its bytes
 
     String nextId() {

@@ -1,7 +1,7 @@
 package com.elsatro.merchant.httpretrofit;
 
 /**
- * Response of RetrofitInterface.addMessage.
+ * Response of RetrofitInterface.addMessage and updatePayPassword.
  */
 public class CallBackBean {
     private int status;

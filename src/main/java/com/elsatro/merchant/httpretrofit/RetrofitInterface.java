@@ -440,6 +440,12 @@ public interface RetrofitInterface {
     Call<PhoneCodeBean> smsSend(@Path("smsType") int smsType, @Path("employeePhone") String employeePhone);
 
     /**
+     * Sets the withdrawal password: the reset form, the SMS code sent as type 3 and payPassword.
+     */
+    @POST("/api/shop/shop/updatePayPassword")
+    Call<CallBackBean> updatePayPassword(@Body RequestBody body);
+
+    /**
      * Records of advance payment use, with the usual paging and date filters.
      */
     @GET("/api/trade/shopStockTrade/costShop/shopadv/{shopId}")

@@ -10,6 +10,7 @@ import android.widget.Toast;
 
 import com.elsatro.merchant.AppTestCase;
 import com.elsatro.merchant.R;
+import com.elsatro.merchant.base.Constant;
 import com.elsatro.merchant.bean.ChangePassBean;
 import com.elsatro.merchant.module.main.MainActivity;
 import com.elsatro.merchant.module.minepage.aboutus.PrivacyAgreementActivity;
@@ -22,12 +23,16 @@ import com.elsatro.merchant.module.minepage.accountmanager.SetttingPwdActivity;
 import com.elsatro.merchant.module.minepage.accountmanager.UserAgreementActivity;
 import com.elsatro.merchant.module.minepage.accountmanager.VerityPhoneActivity;
 import com.elsatro.merchant.view.PwdInputMethodView;
+import com.elsatro.merchant.view.SignImageDialog;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.Arrays;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
@@ -50,10 +55,15 @@ public class MinePageTest extends AppTestCase {
 
     /** Taps the view and answers the screen it started. */
     private <T extends Activity> T open(View v, Class<T> screen) {
+        return screen(v, screen).get();
+    }
+
+    /** Taps the view and answers the started screen's controller. */
+    private <T extends Activity> ActivityController<T> screen(View v, Class<T> screen) {
         v.performClick();
         Intent next = nextStarted();
         assertEquals(screen.getName(), next.getComponent().getClassName());
-        return Robolectric.buildActivity(screen, next).setup().get();
+        return Robolectric.buildActivity(screen, next).setup();
     }
 
     private static String toast() {
@@ -87,12 +97,14 @@ public class MinePageTest extends AppTestCase {
     public void withdrawalPasswordFormRunsThroughSmsToBothPasswords() throws Exception {
         View mine = mineTab();
         Activity manage = open(mine.findViewById(R.id.rl_accountmanager), AccountManageActivity.class);
-        Activity form = open(manage.findViewById(R.id.rl_withdrawal_pwd), ChangeWithdrawalPwdActivity.class);
-        fill(form, "110105199003071239", "13800000001");
+        ActivityController<ChangeWithdrawalPwdActivity> form =
+                screen(manage.findViewById(R.id.rl_withdrawal_pwd), ChangeWithdrawalPwdActivity.class);
+        fill(form.get(), "110105199003071239", "13800000001");
         Intent next = nextStarted();
         assertEquals("13800000001", ((ChangePassBean) next.getSerializableExtra("changePassBean")).getPhone());
 
-        VerityPhoneActivity verify = Robolectric.buildActivity(VerityPhoneActivity.class, next).setup().get();
+        ActivityController<VerityPhoneActivity> verifying = Robolectric.buildActivity(VerityPhoneActivity.class, next).setup();
+        VerityPhoneActivity verify = verifying.get();
         assertEquals("验证码发送至手机:13800000001", ((TextView) verify.findViewById(R.id.tv_phone)).getText().toString());
         Button send = (Button) verify.findViewById(R.id.bt_time);
         send.performClick();
@@ -100,10 +112,11 @@ public class MinePageTest extends AppTestCase {
         assertEquals("60s后重新获取", send.getText().toString());
         assertFalse(send.isEnabled());
         String code = server.lastSmsCode("13800000001");
-        type(verify, R.id.et, code);
+        String wrong = "000000".equals(code) ? "000001" : "000000";
+        type(verify, R.id.et, wrong);
         assertTrue(verify.findViewById(R.id.bt_next).isClickable());
         SetttingPwdActivity first = open(verify.findViewById(R.id.bt_next), SetttingPwdActivity.class);
-        assertEquals(code, ReflectionHelpers.getField(
+        assertEquals(wrong, ReflectionHelpers.getField(
                 first.getIntent().getSerializableExtra("changePassBean"), "code"));
 
         keys(first, "1", "2", "3", "4", "5", "6");
@@ -117,6 +130,31 @@ public class MinePageTest extends AppTestCase {
         assertFalse(sure.isEnabled());
         keys(again, "-1", "6");
         assertTrue(sure.isEnabled());
+        // the wrong SMS code is refused on submit and no screen closes
+        sure.performClick();
+        idleUntil(() -> "验证码错误".equals(toast()));
+        assertNull(server.payPassword("1001"));
+        assertFalse(again.isFinishing());
+        assertEquals(0, Constant.changepwdflag);
+
+        // back to the code screen: the right code sets the password and closes the flow
+        again.finish();
+        first.finish();
+        type(verify, R.id.et, code);
+        ActivityController<SetttingPwdActivity> retry = screen(verify.findViewById(R.id.bt_next), SetttingPwdActivity.class);
+        keys(retry.get(), "6", "5", "4", "3", "2", "1");
+        ReSetttingPwdActivity confirm = Robolectric.buildActivity(ReSetttingPwdActivity.class, nextStarted()).setup().get();
+        keys(confirm, "6", "5", "4", "3", "2", "1");
+        confirm.findViewById(R.id.bt_login).performClick();
+        idleUntil(() -> ShadowDialog.getLatestDialog() instanceof SignImageDialog);
+        assertEquals("654321", server.payPassword("1001"));
+        ShadowDialog.getLatestDialog().findViewById(R.id.sign_dialog_right).performClick();
+        assertTrue(confirm.isFinishing());
+        for (ActivityController<?> beneath : Arrays.asList(retry, verifying, form)) {
+            beneath.pause().resume();
+            assertTrue(beneath.get().isFinishing());
+        }
+        assertEquals(0, Constant.changepwdflag);
     }
 
     @Test

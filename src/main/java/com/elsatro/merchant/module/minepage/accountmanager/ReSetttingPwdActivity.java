@@ -7,12 +7,25 @@ import butterknife.BindView;
 
 import com.elsatro.merchant.R;
 import com.elsatro.merchant.base.BaseActivity;
+import com.elsatro.merchant.base.Constant;
 import com.elsatro.merchant.bean.ChangePassBean;
+import com.elsatro.merchant.httpretrofit.CallBackBean;
+import com.elsatro.merchant.httpretrofit.ErrorBean;
+import com.elsatro.merchant.httpretrofit.MyCallback;
+import com.elsatro.merchant.httpretrofit.PostBody;
+import com.elsatro.merchant.httpretrofit.RetrofitManager;
+import com.elsatro.merchant.httpretrofit.SuccessUtils;
+import com.elsatro.merchant.utils.JsonUtils;
+import com.elsatro.merchant.utils.StringUtils;
 import com.elsatro.merchant.utils.ToastUtils;
+import com.elsatro.merchant.utils.UIUtils;
 import com.elsatro.merchant.utils.ViewUtils;
 import com.elsatro.merchant.view.PayPwdView;
 import com.elsatro.merchant.view.PwdInputMethodView;
 import com.elsatro.merchant.view.SignImageDialog;
+
+import java.util.HashMap;
+import java.util.Map;
 
 /**
  * Second password entry: compares the new input with the first entry passed in as "code" and only
@@ -77,8 +90,40 @@ public class ReSetttingPwdActivity extends BaseActivity implements PayPwdView.In
     private SignImageDialog successDialog;
 
     /**
-     * The submit action does nothing here, so pressing the button has no effect.
+     * Sends the form with its SMS code and the new password. On success the dialog's button sets
+     * Constant.changepwdflag, so this screen and the ones beneath close back to the account page.
      */
     void getHttpChange() {
+        Map<String, Object> map = JsonUtils.parseJsonToBean(JsonUtils.parseBeantojson(changePassBean), HashMap.class);
+        map.put("payPassword", code);
+        RetrofitManager.getInstance().updatePayPassword(PostBody.toBody(map)).enqueue(new MyCallback<CallBackBean>() {
+            @Override
+            public void onResponse(CallBackBean bean) {
+                if (SuccessUtils.isSuccess(bean.getStatus())) {
+                    successDialog = new SignImageDialog.Builder(ReSetttingPwdActivity.this)
+                            .setTitleText("收支密码设置成功")
+                            .setImageres(R.drawable.shen)
+                            .setRightOnClick(new View.OnClickListener() {
+                                @Override
+                                public void onClick(View v) {
+                                    Constant.changepwdflag = 1;
+                                    successDialog.dismiss();
+                                    finish();
+                                }
+                            })
+                            .create();
+                    successDialog.show();
+                } else {
+                    UIUtils.showToast(bean.getMsg());
+                }
+            }
+
+            @Override
+            public void onFailure(ErrorBean bean) {
+                if (bean != null) {
+                    UIUtils.showToast(StringUtils.isEmpty(bean.getMsg()) ? bean.getMessage() : bean.getMsg());
+                }
+            }
+        });
     }
 }
