@@ -44,7 +44,8 @@ import java.util.regex.Pattern;
  *   employees, users (customers), categories, upgradeLogs, shopPics, sales (one per stockDes/pay, id
  *   usdId, in time order), trades (shop-to-shop equity purchases); systemNotices, shopMessages,
  *   leaveWords and questions are kept as JSON objects with the bean keys plus the keys they are
- *   filtered on; agreements maps a key to its HTML.
+ *   filtered on; agreements maps a key to its HTML; aboutUs maps product, service and privacy to
+ *   their sections, stored with the row beans' keys.
  * - Money and ratios are strings of decimals (ratios in percent): compute with num(), write back with
  *   str(). A shop keeps only what it gave so far (shopSendCost); Shop's methods derive what is left.
  * - tokens (token -> employeeId), smsCodes (phone -> code, smsTypes its type) and payPasswords

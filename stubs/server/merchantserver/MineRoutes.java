@@ -14,8 +14,10 @@ import java.util.Set;
 import merchantserver.MerchantServer.Req;
 import merchantserver.State.Employee;
 import merchantserver.State.Sale;
+import merchantserver.State.UpgradeLog;
 
 import static merchantserver.MerchantServer.fail;
+import static merchantserver.MerchantServer.notFound;
 import static merchantserver.MerchantServer.now;
 import static merchantserver.MerchantServer.obj;
 import static merchantserver.MerchantServer.ok;
@@ -23,7 +25,8 @@ import static merchantserver.MerchantServer.page;
 
 /**
  * Stand-in for the merchant server: the mine tab (jobs J19-J23): the employee's give counts, the
- * head picture (upload, served back, set), the help centre and leaving a message.
+ * head picture (upload, served back, set), the help centre and leaving a message; about us (J28): the
+ * version history and the about-us texts.
  */
 final class MineRoutes implements MerchantServer.Routes {
     private MerchantServer server;
@@ -37,6 +40,8 @@ final class MineRoutes implements MerchantServer.Routes {
         s.post("/api/shop/shopEmployee/updateEmployeeHeadPic/{employeeId}", this::updateHeadPic);
         s.get("/api/admin/commonQuestion", this::commonQuestion);
         s.post("/api/admin/leaveWord/addUserOrShopLeaveWord", this::addLeaveWord);
+        s.get("/api/admin/upgradeLog/list/{platform}/{type}", this::versions);
+        s.get("/api/admin/aboutUs/{key}", this::aboutUs);
     }
 
     /** CountBean.data: the purchases the employee recorded (equity given) and the customers they went to. */
@@ -114,6 +119,28 @@ final class MineRoutes implements MerchantServer.Routes {
         w.addProperty("leaveWordMasterIsLook", 0);
         r.st.leaveWords.add(w);
         return ok(null);
+    }
+
+    /** VersionBean.data: the upgrade logs of that platform and type, newest first, as {title, content}. */
+    private Object versions(Req r) {
+        List<UpgradeLog> logs = new ArrayList<>();
+        for (UpgradeLog u : r.st.upgradeLogs) {
+            if (String.valueOf(u.platform).equals(r.p("platform")) && String.valueOf(u.type).equals(r.p("type"))) {
+                logs.add(u);
+            }
+        }
+        logs.sort((a, b) -> b.versionCode - a.versionCode);
+        List<Object> rows = new ArrayList<>();
+        for (UpgradeLog u : logs) {
+            rows.add(obj("title", "版本" + u.versionCode, "content", u.versionContent));
+        }
+        return ok(rows);
+    }
+
+    /** The sections of an about-us text (product, service, privacy). */
+    private Object aboutUs(Req r) {
+        List<JsonObject> sections = r.st.aboutUs.get(r.p("key"));
+        return sections == null ? notFound("内容不存在") : ok(sections);
     }
 
     private static boolean startsWith(byte[] data, int... head) {

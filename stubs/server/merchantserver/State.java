@@ -36,6 +36,7 @@ final class State {
     List<JsonObject> leaveWords;
     List<JsonObject> questions;
     Map<String, String> agreements;
+    Map<String, List<JsonObject>> aboutUs; // product / service / privacy -> their sections
     int lastId;
     Map<String, String> tokens = new HashMap<>();   // token -> employeeId
     Map<String, String> smsCodes = new HashMap<>(); // phone -> last code sent

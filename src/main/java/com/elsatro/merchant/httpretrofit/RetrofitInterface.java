@@ -21,10 +21,12 @@ import com.elsatro.merchant.bean.MessageData;
 import com.elsatro.merchant.bean.PayStatueBean;
 import com.elsatro.merchant.bean.PhoneCodeBean;
 import com.elsatro.merchant.bean.PictureBean;
+import com.elsatro.merchant.bean.PrivacyAgreementBean;
 import com.elsatro.merchant.bean.ProceesDetailBean;
 import com.elsatro.merchant.bean.RateBean;
 import com.elsatro.merchant.bean.RecordDetailBean;
 import com.elsatro.merchant.bean.ServerBean;
+import com.elsatro.merchant.bean.ServieceAgreementBean;
 import com.elsatro.merchant.bean.ShopInfoBean;
 import com.elsatro.merchant.bean.ShopInfomationBean;
 import com.elsatro.merchant.bean.ShopLeaveWordBean;
@@ -37,6 +39,7 @@ import com.elsatro.merchant.bean.Upgradelog;
 import com.elsatro.merchant.bean.UploadFileBean;
 import com.elsatro.merchant.bean.UserDay;
 import com.elsatro.merchant.bean.UserInfoBean;
+import com.elsatro.merchant.bean.VersionBean;
 
 import okhttp3.MultipartBody;
 import okhttp3.RequestBody;
@@ -108,6 +111,24 @@ public interface RetrofitInterface {
      */
     @GET("/api/admin/upgradeLog/new/{platform}/{type}")
     Call<Upgradelog> upgradeLog(@Path("platform") int platform,@Path("type") int type);
+
+    /**
+     * Lists every upgrade record of a platform and type, newest first, as version-history rows.
+     */
+    @GET("/api/admin/upgradeLog/list/{platform}/{type}")
+    Call<VersionBean> upgradeLogList(@Path("platform") int platform, @Path("type") int type);
+
+    /**
+     * Sections of an about-us text by key: "product" (product introduction) or "privacy".
+     */
+    @GET("/api/admin/aboutUs/{key}")
+    Call<PrivacyAgreementBean> aboutUs(@Path("key") String key);
+
+    /**
+     * Sections of the service agreement.
+     */
+    @GET("/api/admin/aboutUs/service")
+    Call<ServieceAgreementBean> serviceAgreement();
 
     /**
      * Gets the exchange settings of one shop by its id.

@@ -2,6 +2,7 @@ package com.elsatro.merchant.module.minepage;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.support.v7.widget.RecyclerView;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -17,6 +18,7 @@ import com.elsatro.merchant.module.minepage.aboutus.PrivacyAgreementActivity;
 import com.elsatro.merchant.module.minepage.aboutus.ProductIntroduceActivity;
 import com.elsatro.merchant.module.minepage.aboutus.ServiceAgreementActivity;
 import com.elsatro.merchant.module.minepage.aboutus.VersionActivity;
+import com.elsatro.merchant.module.minepage.aboutus.VersionDetailActivity;
 import com.elsatro.merchant.module.minepage.accountmanager.ChangeWithdrawalPwdActivity;
 import com.elsatro.merchant.module.minepage.accountmanager.ReSetttingPwdActivity;
 import com.elsatro.merchant.module.minepage.accountmanager.SetttingPwdActivity;
@@ -32,11 +34,12 @@ import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
+import java.util.ArrayList;
 import java.util.Arrays;
+import java.util.List;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
-import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -178,9 +181,35 @@ public class MinePageTest extends AppTestCase {
     @Test
     public void aboutUsOpensEachRowsScreen() throws Exception {
         Activity about = open(mineTab().findViewById(R.id.rl_about), AboutUsActivity.class);
-        assertNotNull(open(about.findViewById(R.id.rl_version), VersionActivity.class));
-        assertNotNull(open(about.findViewById(R.id.rl_product), ProductIntroduceActivity.class));
-        assertNotNull(open(about.findViewById(R.id.rl_service), ServiceAgreementActivity.class));
-        assertNotNull(open(about.findViewById(R.id.rl_privacy), PrivacyAgreementActivity.class));
+        server.publishVersion(2, 0);
+        VersionActivity versions = open(about.findViewById(R.id.rl_version), VersionActivity.class);
+        assertEquals(Arrays.asList("版本2", "版本1"), rows(versions, 2, R.id.tv_version));
+        ((RecyclerView) versions.findViewById(R.id.rv)).findViewHolderForAdapterPosition(1).itemView.performClick();
+        Intent next = nextStarted();
+        assertEquals(VersionDetailActivity.class.getName(), next.getComponent().getClassName());
+        VersionDetailActivity detail = Robolectric.buildActivity(VersionDetailActivity.class, next).setup().get();
+        assertEquals("版本1", detail.mTitleBar.titleMiddle.getText().toString());
+        assertEquals("1.0版本：收款赠送股权、门店管理、消息中心。",
+                ((TextView) detail.findViewById(R.id.tv_content)).getText().toString());
+
+        Activity product = open(about.findViewById(R.id.rl_product), ProductIntroduceActivity.class);
+        assertEquals(Arrays.asList("产品简介", "主要功能"), rows(product, 2, R.id.tv));
+        Activity service = open(about.findViewById(R.id.rl_service), ServiceAgreementActivity.class);
+        assertEquals(Arrays.asList("一、服务内容", "二、商家义务", "三、协议变更"), rows(service, 3, R.id.tv));
+        assertEquals("平台为商家提供股权赠送、交易记录与结算等服务。", rows(service, 3, R.id.tv_content).get(0));
+        Activity privacy = open(about.findViewById(R.id.rl_privacy), PrivacyAgreementActivity.class);
+        assertEquals(Arrays.asList("一、收集的信息", "二、信息的使用", "三、信息的保护"), rows(privacy, 3, R.id.tv));
+        assertEquals("信息仅用于提供和改进服务，不会向无关第三方出售。", rows(privacy, 3, R.id.tv_content).get(1));
+    }
+
+    /** The text of one view in each row of the screen's list, once the server's rows are on it. */
+    private List<String> rows(Activity screen, int count, int id) {
+        RecyclerView rv = (RecyclerView) screen.findViewById(R.id.rv);
+        idleUntil(() -> rv.getAdapter().getItemCount() == count && rv.findViewHolderForAdapterPosition(count - 1) != null);
+        List<String> texts = new ArrayList<>();
+        for (int i = 0; i < count; i++) {
+            texts.add(((TextView) rv.findViewHolderForAdapterPosition(i).itemView.findViewById(id)).getText().toString());
+        }
+        return texts;
     }
 }

@@ -6,6 +6,13 @@ import android.support.v7.widget.RecyclerView;
 import com.elsatro.merchant.R;
 import com.elsatro.merchant.base.BaseActivity;
 import com.elsatro.merchant.bean.PrivacyAgreement;
+import com.elsatro.merchant.bean.PrivacyAgreementBean;
+import com.elsatro.merchant.httpretrofit.ErrorBean;
+import com.elsatro.merchant.httpretrofit.MyCallback;
+import com.elsatro.merchant.httpretrofit.RetrofitManager;
+import com.elsatro.merchant.httpretrofit.SuccessUtils;
+import com.elsatro.merchant.utils.StringUtils;
+import com.elsatro.merchant.utils.UIUtils;
 
 import java.util.ArrayList;
 
@@ -24,12 +31,28 @@ public class PrivacyAgreementActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        RetrofitManager.getInstance().aboutUs("privacy").enqueue(new MyCallback<PrivacyAgreementBean>() {
+            @Override
+            public void onResponse(PrivacyAgreementBean bean) {
+                if (SuccessUtils.isSuccess(bean.getStatus())) {
+                    list.addAll(bean.getData());
+                    adapter.notifyDataSetChanged();
+                } else {
+                    UIUtils.showToast(bean.getMsg());
+                }
+            }
 
+            @Override
+            public void onFailure(ErrorBean bean) {
+                if (bean != null) {
+                    UIUtils.showToast(StringUtils.isEmpty(bean.getMsg()) ? bean.getMessage() : bean.getMsg());
+                }
+            }
+        });
     }
 
     /**
-     * Starts with an empty list and never fills it, so the screen shows no rows until items are
-     * added and the adapter is notified.
+     * Starts with an empty list, which initData fills from the server.
      */
     @Override
     protected void initView() {

@@ -7,6 +7,13 @@ import android.widget.TextView;
 import com.elsatro.merchant.R;
 import com.elsatro.merchant.base.BaseActivity;
 import com.elsatro.merchant.bean.PrivacyAgreement;
+import com.elsatro.merchant.bean.PrivacyAgreementBean;
+import com.elsatro.merchant.httpretrofit.ErrorBean;
+import com.elsatro.merchant.httpretrofit.MyCallback;
+import com.elsatro.merchant.httpretrofit.RetrofitManager;
+import com.elsatro.merchant.httpretrofit.SuccessUtils;
+import com.elsatro.merchant.utils.StringUtils;
+import com.elsatro.merchant.utils.UIUtils;
 
 import java.util.ArrayList;
 
@@ -26,12 +33,29 @@ public class ProductIntroduceActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        RetrofitManager.getInstance().aboutUs("product").enqueue(new MyCallback<PrivacyAgreementBean>() {
+            @Override
+            public void onResponse(PrivacyAgreementBean bean) {
+                if (SuccessUtils.isSuccess(bean.getStatus())) {
+                    list.addAll(bean.getData());
+                    adapter.notifyDataSetChanged();
+                } else {
+                    UIUtils.showToast(bean.getMsg());
+                }
+            }
 
+            @Override
+            public void onFailure(ErrorBean bean) {
+                if (bean != null) {
+                    UIUtils.showToast(StringUtils.isEmpty(bean.getMsg()) ? bean.getMessage() : bean.getMsg());
+                }
+            }
+        });
     }
 
     /**
-     * Reuses the privacy adapter, and the list starts empty and is never filled here. tv_left is
-     * never assigned.
+     * Reuses the privacy adapter; the list starts empty and initData fills it. tv_left is never
+     * assigned.
      */
     @Override
     protected void initView() {

@@ -6,6 +6,13 @@ import android.support.v7.widget.RecyclerView;
 import com.elsatro.merchant.R;
 import com.elsatro.merchant.base.BaseActivity;
 import com.elsatro.merchant.bean.ServieceAgreement;
+import com.elsatro.merchant.bean.ServieceAgreementBean;
+import com.elsatro.merchant.httpretrofit.ErrorBean;
+import com.elsatro.merchant.httpretrofit.MyCallback;
+import com.elsatro.merchant.httpretrofit.RetrofitManager;
+import com.elsatro.merchant.httpretrofit.SuccessUtils;
+import com.elsatro.merchant.utils.StringUtils;
+import com.elsatro.merchant.utils.UIUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -25,12 +32,28 @@ public class ServiceAgreementActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        RetrofitManager.getInstance().serviceAgreement().enqueue(new MyCallback<ServieceAgreementBean>() {
+            @Override
+            public void onResponse(ServieceAgreementBean bean) {
+                if (SuccessUtils.isSuccess(bean.getStatus())) {
+                    list.addAll(bean.getData());
+                    adapter.notifyDataSetChanged();
+                } else {
+                    UIUtils.showToast(bean.getMsg());
+                }
+            }
 
+            @Override
+            public void onFailure(ErrorBean bean) {
+                if (bean != null) {
+                    UIUtils.showToast(StringUtils.isEmpty(bean.getMsg()) ? bean.getMessage() : bean.getMsg());
+                }
+            }
+        });
     }
 
     /**
-     * The list starts empty and nothing here fills it, so the screen shows no rows until items are
-     * added and the adapter is notified.
+     * The list starts empty, and initData fills it from the server.
      */
     @Override
     protected void initView() {

@@ -8,6 +8,13 @@ import android.view.View;
 import com.elsatro.merchant.R;
 import com.elsatro.merchant.base.BaseActivity;
 import com.elsatro.merchant.bean.Version;
+import com.elsatro.merchant.bean.VersionBean;
+import com.elsatro.merchant.httpretrofit.ErrorBean;
+import com.elsatro.merchant.httpretrofit.MyCallback;
+import com.elsatro.merchant.httpretrofit.RetrofitManager;
+import com.elsatro.merchant.httpretrofit.SuccessUtils;
+import com.elsatro.merchant.utils.StringUtils;
+import com.elsatro.merchant.utils.UIUtils;
 
 import java.util.ArrayList;
 import java.util.List;
@@ -27,11 +34,29 @@ public class VersionActivity extends BaseActivity implements VersionRVAdapter.On
 
     @Override
     protected void initData() {
+        RetrofitManager.getInstance().upgradeLogList(1, 2).enqueue(new MyCallback<VersionBean>() {
+            @Override
+            public void onResponse(VersionBean bean) {
+                if (SuccessUtils.isSuccess(bean.getStatus())) {
+                    list.addAll(bean.getData());
+                    adapter.notifyDataSetChanged();
+                } else {
+                    UIUtils.showToast(bean.getMsg());
+                }
+            }
 
+            @Override
+            public void onFailure(ErrorBean bean) {
+                if (bean != null) {
+                    UIUtils.showToast(StringUtils.isEmpty(bean.getMsg()) ? bean.getMessage() : bean.getMsg());
+                }
+            }
+        });
     }
 
     /**
-     * The list is empty, and a row tap opens VersionDetailActivity with the tapped Version.
+     * The list starts empty and initData fills it; a row tap opens VersionDetailActivity with the
+     * tapped Version.
      */
     @Override
     protected void initView() {
