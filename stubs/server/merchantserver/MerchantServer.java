@@ -122,6 +122,7 @@ public final class MerchantServer {
     private final HttpServer http;
     private final List<Route> routes = new ArrayList<>();
     State state;
+    private volatile boolean offline;
 
     private MerchantServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -148,11 +149,17 @@ public final class MerchantServer {
 
     /** State back to the seed (issued tokens and codes are dropped too). */
     public synchronized void reset() {
+        offline = false;
         try (InputStream in = MerchantServer.class.getResourceAsStream("/merchantserver/seed.json")) {
             state = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), State.class);
         } catch (IOException e) {
             throw new IllegalStateException(e);
         }
+    }
+
+    /** While offline, each request's connection is closed unanswered, as a lost network leaves it. */
+    public void offline(boolean on) {
+        offline = on;
     }
 
     /** A session token as login issues it. */
@@ -218,6 +225,10 @@ public final class MerchantServer {
     }
 
     private void serve(HttpExchange ex) throws IOException {
+        if (offline) {
+            ex.close();
+            return;
+        }
         int code = 200;
         Object answer;
         try {

@@ -9,6 +9,14 @@ public class ErrorBean {
     private String message;
     private Meta meta;
 
+    public ErrorBean() {
+    }
+
+    /** A failure with no error body to read (MyCallback: the request got no readable answer). */
+    ErrorBean(String msg) {
+        this.msg = msg;
+    }
+
     public String getMsg() {
         return msg;
     }

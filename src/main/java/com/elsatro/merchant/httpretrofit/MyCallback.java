@@ -15,7 +15,7 @@ import okhttp3.ResponseBody;
 
 /**
  * Turns the HTTP result into two paths: a parsed body goes to onResponse(T), and an error body
- * parsed as ErrorBean goes to onFailure(ErrorBean).
+ * parsed as ErrorBean goes to onFailure(ErrorBean), as does a request that got no readable answer.
  */
 public abstract class MyCallback<T> implements Callback<T> {
 
@@ -23,9 +23,8 @@ public abstract class MyCallback<T> implements Callback<T> {
 
     @Override
     public void onFailure(Call<T> call, Throwable e) {
-        // Transport failures are only logged here; onFailure(ErrorBean) is not called, so
-        // subclasses get no callback for them.
         LogUtils.e("请求失败"+e.getMessage());
+        onFailure(new ErrorBean("网络请求失败"));
     }
 
     @Override
@@ -53,6 +52,7 @@ public abstract class MyCallback<T> implements Callback<T> {
                 onFailure(errorBean);
             } catch (IOException e) {
                 e.printStackTrace();
+                onFailure(new ErrorBean("网络请求失败"));
             }
         }
     }
