@@ -123,6 +123,7 @@ public final class MerchantServer {
     private final List<Route> routes = new ArrayList<>();
     State state;
     private volatile boolean offline;
+    private volatile String refused;
 
     private MerchantServer(int port) throws IOException {
         http = HttpServer.create(new InetSocketAddress(InetAddress.getLoopbackAddress(), port), 0);
@@ -150,6 +151,7 @@ public final class MerchantServer {
     /** State back to the seed (issued tokens and codes are dropped too). */
     public synchronized void reset() {
         offline = false;
+        refused = null;
         try (InputStream in = MerchantServer.class.getResourceAsStream("/merchantserver/seed.json")) {
             state = GSON.fromJson(new InputStreamReader(in, StandardCharsets.UTF_8), State.class);
         } catch (IOException e) {
@@ -160,6 +162,11 @@ public final class MerchantServer {
     /** While offline, each request's connection is closed unanswered, as a lost network leaves it. */
     public void offline(boolean on) {
         offline = on;
+    }
+
+    /** Requests whose path starts with this (null: none) are refused with status 1 and 服务繁忙, as a busy server answers. */
+    public void refuse(String pathPrefix) {
+        refused = pathPrefix;
     }
 
     /** A session token as login issues it. */
@@ -232,7 +239,8 @@ public final class MerchantServer {
         int code = 200;
         Object answer;
         try {
-            answer = dispatch(ex);
+            String prefix = refused;
+            answer = prefix != null && ex.getRequestURI().getRawPath().startsWith(prefix) ? fail("服务繁忙") : dispatch(ex);
             if (answer == null) {
                 answer = notFound("接口不存在");
             }
