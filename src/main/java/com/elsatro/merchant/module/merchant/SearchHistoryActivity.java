@@ -112,12 +112,13 @@ public class SearchHistoryActivity extends BaseActivity {
         homeListview.setAdapter(adpter);
         //设置一个标签的点击监听
         homeListview.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
-            // The tapped history entry becomes the keyword for the merchant search.
+            // The tapped history entry becomes the keyword for the merchant search and fills the
+            // search box.
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 Intent intent = new Intent(getApplicationContext(), SearchMerchantActivity.class);
                 intent.putExtra("name", list.get(position));
-                list.add(etSearch.getText().toString());
+                etSearch.setText(list.get(position));
                 UIUtils.startActivity(intent);
                 return true;
             }

@@ -95,15 +95,22 @@ public class SearchMerchantActivity extends BaseActivity {
                         UIUtils.showToast(bean.getMsg());
                     }
                 }
-                // Every failure, with or without an error body, switches to the empty view. Server
-                // text in getMsg() wins over getMessage().
-                varyViewHelper.showEmptyView();
+                // A failure with no rows listed switches to the empty view. Server text in getMsg()
+                // wins over getMessage(). A failed load-more steps back to the page it came from.
+                if (adapter.getCount() == 0) {
+                    varyViewHelper.showEmptyView();
+                }
+                if (PAGENO > 1) {
+                    PAGENO--;
+                }
+                swList.setLoading(false);
+                swList.setRefreshing(false);
             }
 
             @Override
             public void onResponse(ShopInfomationBean bean) {
-                // Only a successful status updates the page count and the list and stops the
-                // spinners. Other statuses leave the view as it was.
+                // Only a successful status updates the page count and the list. Other statuses
+                // show the server's message and leave the list as it was.
                 if (SuccessUtils.isSuccess(bean.getStatus())) {
                     TOTALPAGES = bean.getData().getPages();
                     // Page 1 is loaded with the flag true and later pages with false, so a refresh
@@ -120,9 +127,14 @@ public class SearchMerchantActivity extends BaseActivity {
                     } else {
                         varyViewHelper.showDataView();
                     }
-                    swList.setLoading(false);
-                    swList.setRefreshing(false);
+                } else {
+                    UIUtils.showToast(bean.getMsg());
+                    if (PAGENO > 1) {
+                        PAGENO--;
+                    }
                 }
+                swList.setLoading(false);
+                swList.setRefreshing(false);
             }
         });
     }

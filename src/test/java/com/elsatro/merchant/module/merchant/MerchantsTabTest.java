@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.Fragment;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.EditText;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cjj.MaterialRefreshLayout;
 import com.elsatro.merchant.AppTestCase;
 import com.elsatro.merchant.R;
 import com.elsatro.merchant.adapter.DDFragmentPagerAdapter;
@@ -17,14 +19,18 @@ import com.elsatro.merchant.module.fragment.MerchantFragment;
 import com.elsatro.merchant.module.homepage.merchant.MerchantTypeActivity;
 import com.elsatro.merchant.module.homepage.recharge.MerchantDetailActivity;
 import com.elsatro.merchant.module.main.MainActivity;
+import com.elsatro.merchant.view.RefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -145,8 +151,61 @@ public class MerchantsTabTest extends AppTestCase {
         for (int i = 0; i < 10; i++) {
             assertEquals(expected[i], ((TextView) tags.getChildAt(i).findViewById(R.id.tv_content)).getText().toString());
         }
+        // a tapped tag is searched for and fills the box; nothing else joins the history
+        tags.getChildAt(1).performClick();
+        assertEquals("店11", nextStarted().getStringExtra("name"));
+        EditText box = (EditText) again.findViewById(R.id.et_search);
+        assertEquals("店11", box.getText().toString());
+        box.setText("店12");
+        again.findViewById(R.id.tv_search).performClick();
+        ViewGroup saved = Robolectric.buildActivity(SearchHistoryActivity.class).setup().get().homeListview;
+        assertEquals(10, saved.getChildCount());
+        assertEquals("店12", ((TextView) saved.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
+        assertEquals("店3", ((TextView) saved.getChildAt(9).findViewById(R.id.tv_content)).getText().toString());
         again.findViewById(R.id.iv_delete).performClick();
         assertEquals(0, tags.getChildCount());
         assertEquals(0, Robolectric.buildActivity(SearchHistoryActivity.class).setup().get().homeListview.getChildCount());
+    }
+
+    /** Failed loads of the two shop lists and of the search stop their spinners and keep their page and rows. */
+    @Test
+    public void failedLoadsStopTheSpinnersAndKeepThePage() {
+        ViewPager pager = (ViewPager) main.findViewById(R.id.user_viewpager);
+        for (int i = 0; i < 2; i++) {
+            Fragment page = ((DDFragmentPagerAdapter) pager.getAdapter()).getItem(i);
+            shops(i, i == 0 ? 4 : 2);
+            RefreshLayout layout = (RefreshLayout) page.getView().findViewById(R.id.refreshlayout);
+            server.offline(true);
+            ReflectionHelpers.callInstanceMethod(MaterialRefreshLayout.class, layout, "startRefresh");
+            idleUntil(() -> true);
+            assertFalse(ReflectionHelpers.<Boolean>getField(layout, "refreshing"));
+            ReflectionHelpers.setField(page, "TOTALPAGES", 2);
+            ReflectionHelpers.callInstanceMethod(layout, "loadData");
+            idleUntil(() -> true);
+            assertFalse(ReflectionHelpers.<Boolean>getField(layout, "isLoading"));
+            assertEquals(1, (int) ReflectionHelpers.getField(page, "PAGENO"));
+            server.offline(false);
+        }
+
+        SearchMerchantActivity found = results(search("茶"));
+        idleUntil(() -> found.lv.getAdapter().getCount() == 1);
+        SwipeRefreshLayout.OnRefreshListener refresh = ReflectionHelpers.getField(found.swList, "mListener");
+        server.offline(true);
+        found.swList.setRefreshing(true);
+        refresh.onRefresh();
+        idleUntil(() -> true);
+        assertEquals("网络请求失败", ShadowToast.getTextOfLatestToast());
+        assertFalse(found.swList.isRefreshing());
+        assertEquals(found.swList, found.lv.getParent()); // the row stays listed
+        server.offline(false);
+
+        server.refuse("/api/shop/shop/listCommon");
+        found.TOTALPAGES = 2;
+        found.swList.setLoading(true);
+        idleUntil(() -> true);
+        assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
+        assertFalse(ReflectionHelpers.<Boolean>getField(found.swList, "isLoading"));
+        assertEquals(1, found.PAGENO);
+        assertEquals(1, found.lv.getAdapter().getCount());
     }
 }

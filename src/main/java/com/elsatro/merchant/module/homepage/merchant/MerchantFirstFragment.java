@@ -105,6 +105,9 @@ public class MerchantFirstFragment extends BaseFragment {
                             }
                         } else {
                             UIUtils.showToast(bean.getMsg());
+                            if (PAGENO > 1) {
+                                PAGENO--;
+                            }
                         }
                         // Runs on both success and error status. Once the last page is loaded
                         // (pages 3 of 3), the footer goes so no further loads can be triggered.
@@ -120,6 +123,12 @@ public class MerchantFirstFragment extends BaseFragment {
                     @Override
                     public void onFailure(ErrorBean bean) {
                         showEmptyView();
+                        // A failed load-more steps back to the page it came from.
+                        if (PAGENO > 1) {
+                            PAGENO--;
+                        }
+                        refreshlayout.setLoading(false);
+                        refreshlayout.finishRefresh();
                     }
                 });
 
@@ -152,8 +161,9 @@ public class MerchantFirstFragment extends BaseFragment {
                 tv_areaname = holder.getView(R.id.tv_areaname);
                 GlideImgManager.glideLoader(MerchantFirstFragment.this.context, item.getShopHeadPic(), R.mipmap.ic_img_default, R.mipmap.ic_img_default, iv_logo, 1);
                 // The type is compared as a string through concatenation, so a number and a string
-                // value behave the same. A value other than 1, 2 or 3 leaves shoptype as it was
-                // for the previously bound item.
+                // value behave the same. A value other than 1, 2 or 3 shows no type name.
+                shoptype = "";
+                holder.setText(R.id.tv_merchantmoney, "");
                 if ("1".equals("" + item.getShopBusinessType())) {
                     shoptype = "自营";
                     tv_precent.setVisibility(View.VISIBLE);

@@ -102,6 +102,9 @@ public class MerchantSecondFragment extends BaseFragment {
                             }
                         } else {
                             UIUtils.showToast(bean.getMsg());
+                            if (PAGENO > 1) {
+                                PAGENO--;
+                            }
                         }
                         // Runs whether or not the status was a success. On the last page the
                         // footer is removed to stop more loads.
@@ -116,10 +119,15 @@ public class MerchantSecondFragment extends BaseFragment {
 
                     @Override
                     public void onFailure(ErrorBean bean) {
-                        // The empty view is shown first and then replaced by the error view. The
-                        // loading indicators are not cleared here.
+                        // The empty view is shown first and then replaced by the error view. A
+                        // failed load-more steps back to the page it came from.
                         showEmptyView();
                         varyViewHelper.showErrorView();
+                        if (PAGENO > 1) {
+                            PAGENO--;
+                        }
+                        refreshlayout.setLoading(false);
+                        refreshlayout.finishRefresh();
                     }
                 });
 
@@ -151,8 +159,9 @@ public class MerchantSecondFragment extends BaseFragment {
                 tv_merchantmoney = holder.getView(R.id.tv_merchantmoney);
                 tv_areaname = holder.getView(R.id.tv_areaname);
                 GlideImgManager.glideLoader(MerchantSecondFragment.this.context, item.getShopHeadPic(), R.mipmap.ic_img_default, R.mipmap.ic_img_default, iv_logo, 1);
-                // The type is matched as text. An unknown type reuses shoptype from the previous
-                // bind.
+                // The type is matched as text. An unknown type shows no type name.
+                shoptype = "";
+                holder.setText(R.id.tv_merchantmoney, "");
                 if ("1".equals("" + item.getShopBusinessType())) {
                     shoptype = "自营";
                     tv_precent.setVisibility(View.VISIBLE);

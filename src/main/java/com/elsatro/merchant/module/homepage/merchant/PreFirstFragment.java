@@ -73,6 +73,13 @@ public class PreFirstFragment extends BaseFragment
                                }
 
                                varyViewHelper.showErrorView();
+                               // A failed load-more steps back to the page it came from.
+                               if( PAGENO > 1 )
+                               {
+                                   PAGENO--;
+                               }
+                               refreshlayout.setLoading( false );
+                               refreshlayout.finishRefresh();
                            }
 
                            @Override
@@ -110,6 +117,10 @@ public class PreFirstFragment extends BaseFragment
                                else
                                {
                                    UIUtils.showToast( responeData.getMsg() );
+                                   if( PAGENO > 1 )
+                                   {
+                                       PAGENO--;
+                                   }
                                }
 
                                // Runs for both success and a failed status, so the refresh and

@@ -146,6 +146,12 @@ public class PreSecondFragment extends BaseFragment {
                     @Override
                     public void onFailure(ErrorBean bean) {
                         varyViewHelper.showEmptyView();
+                        // A failed load-more steps back to the page it came from.
+                        if (PAGENO > 1) {
+                            PAGENO--;
+                        }
+                        refreshlayout.setLoading(false);
+                        refreshlayout.finishRefresh();
                     }
 
                     @Override
@@ -169,6 +175,9 @@ public class PreSecondFragment extends BaseFragment {
                             }
                         } else {
                             UIUtils.showToast(bean.getMsg());
+                            if (PAGENO > 1) {
+                                PAGENO--;
+                            }
                         }
                         refreshlayout.setLoading(false);
                         refreshlayout.finishRefresh();
@@ -236,6 +245,7 @@ public class PreSecondFragment extends BaseFragment {
                 // the reload replaces the list.
                 PAGENO = 1;
                 listbean.clear();
+                adapter.notifyDataSetChanged();
                 getHttpShop();
             }
         });

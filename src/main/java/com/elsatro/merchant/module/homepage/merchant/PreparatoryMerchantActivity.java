@@ -276,10 +276,11 @@ public class PreparatoryMerchantActivity extends BaseActivity {
 
     @Override
     public boolean onKeyDown(int keyCode, KeyEvent event) {
-        // Back shows the confirmation popup, but the event is still passed to the superclass,
-        // which may also handle it.
+        // Back shows the confirmation popup and is consumed, so only its confirm button closes
+        // the screen.
         if (event.getKeyCode() == KeyEvent.KEYCODE_BACK) {
             canclepopupWindow();
+            return true;
         }
         return super.onKeyDown(keyCode, event);
     }

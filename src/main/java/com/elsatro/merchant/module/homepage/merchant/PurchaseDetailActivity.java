@@ -193,7 +193,7 @@ public class PurchaseDetailActivity extends BaseActivity{
                         tvFirstNum.setText(response.getData().getLeiJiBeiGouMaiGuQuan() + "元");
                     }
 
-                } else if (StringUtils.isEmpty(response.getMsg())) {
+                } else if (!StringUtils.isEmpty(response.getMsg())) {
                     UIUtils.showToast(response.getMsg());
                 }
             }

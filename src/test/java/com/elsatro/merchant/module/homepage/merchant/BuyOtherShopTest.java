@@ -4,12 +4,14 @@ import android.app.Activity;
 import android.content.Intent;
 import android.support.v4.app.DialogFragment;
 import android.support.v4.app.FragmentActivity;
+import android.view.KeyEvent;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.GridView;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cjj.MaterialRefreshLayout;
 import com.elsatro.merchant.AppTestCase;
 import com.elsatro.merchant.R;
 import com.elsatro.merchant.base.Constant;
@@ -25,11 +27,13 @@ import com.elsatro.merchant.module.homepage.recharge.InputCountMoneyActivity;
 import com.elsatro.merchant.module.homepage.recharge.PaySuccessActivity;
 import com.elsatro.merchant.module.merchant.SelectTypeActivity;
 import com.elsatro.merchant.utils.JsonUtils;
+import com.elsatro.merchant.view.RefreshLayout;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 
@@ -39,6 +43,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -138,6 +143,38 @@ public class BuyOtherShopTest extends AppTestCase {
         idleUntil(() -> refusal.equals(ShadowToast.getTextOfLatestToast()));
         assertNull(nextStarted());
         assertTrue(get("api/shop/shop/info/1001", SPutils.get("token")).contains("\"resultShopAdvanceMoney\":\"50000\""));
+    }
+
+    /** Failed loads of both shop lists stop their spinners and keep their page; back asks before leaving. */
+    @Test
+    public void failedLoadsStopTheSpinnersAndBackAsksFirst() throws IOException {
+        Intent intent = new Intent().putExtra("spenddata", quote("2000000")).putExtra("flag", 2);
+        PreparatoryMerchantActivity pre = Robolectric.buildActivity(PreparatoryMerchantActivity.class, intent).setup().get();
+        shopList(pre, 1);
+        idleUntil(() -> pre.merchantFragment.getView() != null);
+        server.offline(true);
+        RefreshLayout[] layouts = {pre.preMerchantFragment.refreshlayout, pre.merchantFragment.refreshlayout};
+        for (RefreshLayout layout : layouts) {
+            ReflectionHelpers.callInstanceMethod(MaterialRefreshLayout.class, layout, "startRefresh");
+            idleUntil(() -> true);
+            assertFalse(ReflectionHelpers.<Boolean>getField(layout, "refreshing"));
+        }
+        pre.preMerchantFragment.TOTALPAGES = 2;
+        pre.merchantFragment.TOTALPAGES = 2;
+        for (RefreshLayout layout : layouts) {
+            ReflectionHelpers.callInstanceMethod(layout, "loadData");
+            idleUntil(() -> true);
+            assertFalse(ReflectionHelpers.<Boolean>getField(layout, "isLoading"));
+        }
+        assertEquals(1, pre.preMerchantFragment.PAGENO);
+        assertEquals(1, pre.merchantFragment.PAGENO);
+
+        pre.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_DOWN, KeyEvent.KEYCODE_BACK));
+        pre.dispatchKeyEvent(new KeyEvent(KeyEvent.ACTION_UP, KeyEvent.KEYCODE_BACK));
+        assertFalse(pre.isFinishing());
+        assertTrue(pre.deleteConfirmPopupWindow.isShowing());
+        pre.deleteConfirmPopupWindow.getContentView().findViewById(R.id.bt_confirm).performClick();
+        assertTrue(pre.isFinishing());
     }
 
     /** Nothing in the app starts it: it opens from an Intent carrying its "localmerchant" extra. */
