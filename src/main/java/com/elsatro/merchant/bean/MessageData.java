@@ -314,6 +314,7 @@ public class MessageData {
             private String duiHuanShangJiaGuQuanBiLi;
             private String duiHuanShangJiaKaiDianChengBen;
             private String guQuanDuiHuanFangShi;
+            private String shangJiaGuQuanBiLi;
             private String shangJiaKaiDianChengBen;
             private String shangJiaShengYuGuQuanBiLi;
             private String shangJiaShengYuKaiDianChengBen;
@@ -329,6 +330,10 @@ public class MessageData {
 
             public String getGuQuanDuiHuanFangShi() {
                 return guQuanDuiHuanFangShi;
+            }
+
+            public String getShangJiaGuQuanBiLi() {
+                return shangJiaGuQuanBiLi;
             }
 
             public String getShangJiaKaiDianChengBen() {

@@ -73,9 +73,16 @@ public class DiscountReceordFragment extends Fragment {
                     }
                 }
 
-                // A failed request shows the empty view even when rows from earlier pages are
-                // still loaded.
-                varyViewHelper.showEmptyView();
+                // A failed request shows the empty view only when no rows are loaded. A failed
+                // load-more steps back to the page it came from.
+                if (adapter.getCount() == 0) {
+                    varyViewHelper.showEmptyView();
+                }
+                if (PAGENO > 1) {
+                    PAGENO--;
+                }
+                refreshlayout.setLoading(false);
+                refreshlayout.finishRefresh();
 
             }
 
@@ -103,12 +110,15 @@ public class DiscountReceordFragment extends Fragment {
                         UIUtils.showToast(status.getMsg());
 
                     }
-                    // The refresh and load indicators are stopped only on a successful status; a
-                    // failure leaves them running.
-                    refreshlayout.setLoading(false);
-                    refreshlayout.finishRefresh();
-
+                } else {
+                    UIUtils.showToast(status.getMsg());
+                    if (PAGENO > 1) {
+                        PAGENO--;
+                    }
                 }
+                // The refresh and load indicators are stopped whatever the status.
+                refreshlayout.setLoading(false);
+                refreshlayout.finishRefresh();
             }
         });
     }

@@ -95,9 +95,7 @@ public class InfoGameDeailActivity extends BaseActivity {
         tvStyle.setText(msg.getStockMsgType5().getGuQuanDuiHuanFangShi());
         tvConvertiblePrecent.setText(DoubleUtils.getString9(msg.getStockMsgType5().getDuiHuanShangJiaGuQuanBiLi()) + "%");
         tvConvertibleCostmoney.setText(DoubleUtils.getStrDouble(msg.getStockMsgType5().getDuiHuanShangJiaKaiDianChengBen()) + "元");
-        // Both this line and the next read getShangJiaShengYuGuQuanBiLi, so the ratio and the
-        // remaining value always show the same number.
-        tvShopPrecent.setText("商家股权比例" + DoubleUtils.getString9(msg.getStockMsgType5().getShangJiaShengYuGuQuanBiLi()) + "%");
+        tvShopPrecent.setText("商家股权比例" + DoubleUtils.getString9(msg.getStockMsgType5().getShangJiaGuQuanBiLi()) + "%");
         tvShopLeftprecent.setText("剩余" + DoubleUtils.getString9(msg.getStockMsgType5().getShangJiaShengYuGuQuanBiLi()) + "%");
         tvShopCostprice.setText("商家开店成本" + DoubleUtils.getStrDouble(msg.getStockMsgType5().getShangJiaKaiDianChengBen()) + "元");
         tvShopLeftcostprice.setText("剩余" + DoubleUtils.getStrDouble(msg.getStockMsgType5().getShangJiaShengYuKaiDianChengBen()) + "元");

@@ -131,9 +131,16 @@ public class LeaveMessageFragment extends Fragment {
                     }
 
                 }
-                // A failure always shows the empty view, even when earlier pages are already
-                // listed.
-                varyViewHelper.showEmptyView();
+                // A failure shows the empty view only when nothing is listed. A failed load-more
+                // steps back to the page it came from.
+                if (adapter.getCount() == 0) {
+                    varyViewHelper.showEmptyView();
+                }
+                if (PAGENO > 1) {
+                    PAGENO--;
+                }
+                refreshlayout.setLoading(false);
+                refreshlayout.finishRefresh();
             }
 
             @Override
@@ -154,6 +161,9 @@ public class LeaveMessageFragment extends Fragment {
                     }
                 } else {
                     UIUtils.showToast(bean.getMsg());
+                    if (PAGENO > 1) {
+                        PAGENO--;
+                    }
                 }
                 // Both indicators stop whether or not the status was a success.
                 refreshlayout.setLoading(false);
@@ -179,12 +189,13 @@ public class LeaveMessageFragment extends Fragment {
             public void convert(final ViewHolder helper, final ShopLeaveWordBean.DataBean bean, final int position) {
                 iv_islook = helper.getView(R.id.iv_islook);
                 helper.setText(R.id.tv_time, bean.getLeaveWordReplyTime());
-                // Since convert does not reset tv_custom when there is no reply, a reused row can
-                // show an old reply.
+                // tv_custom is cleared when there is no reply, so a reused row shows no old reply.
                 helper.setText(R.id.tv_info, "[留言]" + bean.getLeaveWordContent());
 
                 if (!StringUtils.isEmpty(bean.getLeaveWordReplyContent())) {
                     helper.setText(R.id.tv_custom, "[回复]" + bean.getLeaveWordReplyContent());
+                } else {
+                    helper.setText(R.id.tv_custom, "");
                 }
 
                 // 0 means unread; the dot is shown only for that value.

@@ -93,15 +93,30 @@ public class SystemInfoFragment extends Fragment {
 
                         }
 
-                        varyViewHelper.showEmptyView();
+                        // The empty view shows only when nothing is listed. A failed load-more
+                        // steps back to the page it came from.
+                        if (adapter.getCount() == 0) {
+                            varyViewHelper.showEmptyView();
+                        }
+                        if (PAGENO > 1) {
+                            PAGENO--;
+                        }
+                        refreshlayout.setLoading(false);
+                        refreshlayout.finishRefresh();
                     }
 
                     @Override
                     public void onResponse(MessageData response) {
 
-                        // A non-success status returns before the loading and refresh indicators
-                        // are stopped, so they stay in their current state.
+                        // A non-success status shows the server's message, stops the loading and
+                        // refresh indicators and steps back a failed load-more's page.
                         if (!SuccessUtils.isSuccess(response.getStatus())) {
+                            UIUtils.showToast(response.getMsg());
+                            if (PAGENO > 1) {
+                                PAGENO--;
+                            }
+                            refreshlayout.setLoading(false);
+                            refreshlayout.finishRefresh();
                             return;
                         }
 

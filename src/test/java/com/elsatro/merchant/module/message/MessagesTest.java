@@ -9,6 +9,7 @@ import android.view.ViewGroup;
 import android.widget.ListView;
 import android.widget.TextView;
 
+import com.cjj.MaterialRefreshLayout;
 import com.elsatro.merchant.AppTestCase;
 import com.elsatro.merchant.R;
 import com.elsatro.merchant.adapter.DDFragmentPagerAdapter;
@@ -20,6 +21,8 @@ import com.elsatro.merchant.view.RefreshLayout;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.List;
@@ -30,6 +33,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
 /** Jobs J17-J19: the three pages of the messages tab. */
@@ -160,6 +164,56 @@ public class MessagesTest extends AppTestCase {
         SPutils.put("userinfo", get("api/shop/shopEmployee/3002", token));
         assertEquals("暂无赠送股权消息", empty(page(1)));
         assertEquals("暂无留言回复", empty(page(2)));
+    }
+
+    /** Failed loads of the three pages stop their spinners, keep their rows and their page. */
+    @Test
+    public void failedLoadsStopTheSpinnersAndKeepTheRows() throws Exception {
+        saveSession();
+        int[] lists = {R.id.lv_listview, R.id.lv_message, R.id.lv_listview};
+        int[] counts = {2, 8, 1};
+        String[] paths = {"/api/admin/systemMessage", "/api/shop/shopMessage/list", "/api/admin/leaveWord"};
+        for (int i = 0; i < 3; i++) {
+            Fragment page = page(i);
+            rows(page, lists[i], counts[i]);
+            RefreshLayout layout = ReflectionHelpers.getField(page, "refreshlayout");
+            server.offline(true);
+            ReflectionHelpers.callInstanceMethod(MaterialRefreshLayout.class, layout, "startRefresh");
+            idleUntil(() -> true);
+            assertEquals("网络请求失败", ShadowToast.getTextOfLatestToast());
+            assertFalse(spinning(layout));
+            assertEquals(layout, ((ViewGroup) page.getView()).getChildAt(0)); // the rows stay listed
+            ReflectionHelpers.setField(page, "TOTALPAGES", 2);
+            ReflectionHelpers.callInstanceMethod(layout, "loadData");
+            idleUntil(() -> true);
+            assertFalse(spinning(layout));
+            assertEquals(1, (int) ReflectionHelpers.getField(page, "PAGENO"));
+            server.offline(false);
+
+            server.refuse(paths[i]);
+            ReflectionHelpers.callInstanceMethod(layout, "loadData");
+            idleUntil(() -> true);
+            assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
+            assertFalse(spinning(layout));
+            assertEquals(1, (int) ReflectionHelpers.getField(page, "PAGENO"));
+            server.refuse(null);
+        }
+    }
+
+    private static boolean spinning(RefreshLayout layout) {
+        return ReflectionHelpers.<Boolean>getField(layout, "refreshing") || ReflectionHelpers.<Boolean>getField(layout, "isLoading");
+    }
+
+    /** A game exchange's detail shows the shop's whole equity ratio, then what is left of it. */
+    @Test
+    public void gameExchangeDetailShowsTheShopsWholeAndLeftRatios() throws Exception {
+        saveSession();
+        MessageData.DataBean game = messages("api/shop/shopMessage/list?msgType=2&shopId=1001&pageNum=1").get(4);
+        assertEquals("5", game.getMsgStockType());
+        Intent intent = new Intent().putExtra("msgId", game.getMsgId()).putExtra("msg", game);
+        View detail = Robolectric.buildActivity(InfoGameDeailActivity.class, intent).setup().get().getWindow().getDecorView();
+        assertEquals("商家股权比例20%", text(detail, R.id.tv_shop_precent));
+        assertEquals("剩余19.978%", text(detail, R.id.tv_shop_leftprecent));
     }
 
     /** Waits for the page to swap its list for the empty view and answers the view's text. */
