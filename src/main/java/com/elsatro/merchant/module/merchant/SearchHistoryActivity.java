@@ -112,13 +112,12 @@ public class SearchHistoryActivity extends BaseActivity {
         homeListview.setAdapter(adpter);
         //设置一个标签的点击监听
         homeListview.setOnTagClickListener(new TagFlowLayout.OnTagClickListener() {
-            // The tapped history entry becomes the keyword for the merchant search and fills the
-            // search box.
+            // The tapped history entry becomes the keyword for the merchant search.
             @Override
             public boolean onTagClick(View view, int position, FlowLayout parent) {
                 Intent intent = new Intent(getApplicationContext(), SearchMerchantActivity.class);
                 intent.putExtra("name", list.get(position));
-                etSearch.setText(list.get(position));
+                list.add(etSearch.getText().toString());
                 UIUtils.startActivity(intent);
                 return true;
             }

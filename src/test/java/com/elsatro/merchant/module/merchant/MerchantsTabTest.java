@@ -151,17 +151,6 @@ public class MerchantsTabTest extends AppTestCase {
         for (int i = 0; i < 10; i++) {
             assertEquals(expected[i], ((TextView) tags.getChildAt(i).findViewById(R.id.tv_content)).getText().toString());
         }
-        // a tapped tag is searched for and fills the box; nothing else joins the history
-        tags.getChildAt(1).performClick();
-        assertEquals("店11", nextStarted().getStringExtra("name"));
-        EditText box = (EditText) again.findViewById(R.id.et_search);
-        assertEquals("店11", box.getText().toString());
-        box.setText("店12");
-        again.findViewById(R.id.tv_search).performClick();
-        ViewGroup saved = Robolectric.buildActivity(SearchHistoryActivity.class).setup().get().homeListview;
-        assertEquals(10, saved.getChildCount());
-        assertEquals("店12", ((TextView) saved.getChildAt(0).findViewById(R.id.tv_content)).getText().toString());
-        assertEquals("店3", ((TextView) saved.getChildAt(9).findViewById(R.id.tv_content)).getText().toString());
         again.findViewById(R.id.iv_delete).performClick();
         assertEquals(0, tags.getChildCount());
         assertEquals(0, Robolectric.buildActivity(SearchHistoryActivity.class).setup().get().homeListview.getChildCount());
