@@ -94,6 +94,7 @@ public class ImagePagerActivity extends FragmentActivity {
     @Override
     public void onSaveInstanceState(Bundle outState) {
         // The current page is stored under STATE_POSITION so that onCreate can restore it.
+        super.onSaveInstanceState(outState);
         outState.putInt(STATE_POSITION, mPager.getCurrentItem());
     }
 

@@ -118,6 +118,7 @@ public class MerRevenueRecordActivity extends BaseActivity {
                         // Clearing first and going back to page 1 makes the response replace the
                         // list instead of adding to it.
                         list2.clear();
+                        adapter.notifyDataSetChanged();
                         page = 1;
                         getDatas();
                         getDataVal();
@@ -128,15 +129,18 @@ public class MerRevenueRecordActivity extends BaseActivity {
         swList.setOnLoadListener(new SwipeRefreshView.OnLoadListener() {
             @Override
             public void onLoad() {
-                // The page is bumped before the delay; if the run returns early, page stays past
-                // TOTALPAGES.
+                // The page is bumped before the delay; if the run returns early, it is taken back.
                 page = page + 1;
                 swList.postDelayed(new Runnable() {
                     @Override
                     public void run() {
-                        // A page beyond the server's count is never requested; page 1 is left to
-                        // refresh.
+                        // A page beyond the server's count is never requested, and the footer
+                        // stops; page 1 is left to refresh.
                         if (page > TOTALPAGES || page == 1) {
+                            if (page > 1) {
+                                page = page - 1;
+                            }
+                            swList.setLoading(false);
                             return;
                         } else {
                             getDatas();
@@ -175,6 +179,12 @@ public class MerRevenueRecordActivity extends BaseActivity {
                     }
                 }
                 varyViewHelper.showErrorView();
+                // The spinners stop, and a failed later page is asked for again on the next load.
+                swList.setRefreshing(false);
+                swList.setLoading(false);
+                if (page > 1) {
+                    page = page - 1;
+                }
             }
 
             @Override
@@ -197,8 +207,6 @@ public class MerRevenueRecordActivity extends BaseActivity {
 
                     }
 
-                    // Both spinners are stopped here only on success; failures leave them as they
-                    // are.
                     swList.setRefreshing(false);
                     swList.setLoading(false);
                     if (adapter.getCount() == 0) {
@@ -209,6 +217,11 @@ public class MerRevenueRecordActivity extends BaseActivity {
                 } else {
                     if (null != bean) {
                         UIUtils.showToast(bean.getMsg());
+                    }
+                    swList.setRefreshing(false);
+                    swList.setLoading(false);
+                    if (page > 1) {
+                        page = page - 1;
                     }
                 }
             }
@@ -248,21 +261,27 @@ public class MerRevenueRecordActivity extends BaseActivity {
             int type = data.getIntExtra("type", 0);
             if (type == 0) { //月份
                 month = data.getStringExtra("time");
+                timestart = "";
+                timeend = "";
                 tvTitle.setText(month);
                 mytype = 1;
                 list2.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getDatas();
             } else if (type == 1) { //时间段
                 timestart = data.getStringExtra("timestart");
                 timeend = data.getStringExtra("timeend");
+                month = "";
                 mytype = 2;
                 list2.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getDatas();
             } else {
                 mytype = 0;
                 list2.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
 
                 tvTitle.setText("全部");

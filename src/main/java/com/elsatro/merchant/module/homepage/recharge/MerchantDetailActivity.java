@@ -225,10 +225,13 @@ public class MerchantDetailActivity extends BaseActivity {
                 break;
 
             case R.id.bt_reforfitdetail:
+                // The title needs the shop name of a successful detail response; until one has
+                // arrived (or after it failed) the tap does nothing.
+                if (shopInfoBean == null || shopInfoBean.getData() == null) {
+                    break;
+                }
                 Intent intent2 = new Intent(this, MerRevenueRecordActivity.class);
                 intent2.putExtra("shopId", shopid);
-                // This reads the stored detail bean, so it depends on a detail response having
-                // succeeded first.
                 intent2.putExtra("shopname", shopInfoBean.getData().getShopName());
                 startActivity(intent2);
                 break;
@@ -550,13 +553,13 @@ public class MerchantDetailActivity extends BaseActivity {
 
             @Override
             public void onFailure(ErrorBean errorBean) {
-                // When message is empty, msg is shown first. message is then shown in every case,
-                // so two toasts can follow each other.
+                // msg is shown when message is empty, otherwise message.
                 if (errorBean != null) {
                     if (StringUtils.isEmpty(errorBean.getMessage())) {
                         UIUtils.showToast(errorBean.getMsg());
+                    } else {
+                        UIUtils.showToast(errorBean.getMessage());
                     }
-                    UIUtils.showToast(errorBean.getMessage());
                 }
                 showloading(false);
             }
@@ -565,10 +568,13 @@ public class MerchantDetailActivity extends BaseActivity {
 
     void getHttpAgreementUrl() {
         // The agreement is fetched by the key "partner_service_protocol". The returned content is
-        // passed to the web screen as its url.
+        // passed to the web screen as its url; an answer without data (a refusal) opens nothing.
         RetrofitManager.getInstance().agreementkey("partner_service_protocol").enqueue(new MyCallback<ServerBean>() {
             @Override
             public void onResponse(ServerBean data) {
+                if (data.getData() == null) {
+                    return;
+                }
                 Intent intent = new Intent(MerchantDetailActivity.this, WebAcitvity.class);
                 intent.putExtra("title", "商家使用协议");
                 intent.putExtra("url", data.getData().getAgreementContent());

@@ -49,6 +49,8 @@ public class ShoAllPicturewActivity extends BaseActivity {
 	int page = 1;
 	int type;
 	int TOTALPAGES;
+	/** A later page is on its way: the list asks for no other until it is answered. */
+	boolean loading;
 	private String shopId;
 
 	// 获取图片列表
@@ -65,10 +67,13 @@ public class ShoAllPicturewActivity extends BaseActivity {
 							}
 							swipeRefreshLayout.setRefreshing(false);
 						}
+						failed();
 					}
 
 					@Override
 					public void onResponse(PictureBean response) {
+						loading = false;
+						swipeRefreshLayout.setRefreshing(false);
 						if (SuccessUtils.isSuccess(response.getStatus())) {
 							// This endpoint reports its last page through getLastPage, while
 							// getCaibaoPics reads getPages.
@@ -106,6 +111,8 @@ public class ShoAllPicturewActivity extends BaseActivity {
 									varyViewHelper.showEmptyView();
 								}
 							}
+						} else {
+							failed();
 						}
 
 					}
@@ -119,13 +126,16 @@ public class ShoAllPicturewActivity extends BaseActivity {
 				.enqueue(new MyCallback<PictureBean>() {
 					@Override
 					public void onFailure(ErrorBean error) {
-						// A failure here only stops the refresh spinner; the list and the view
-						// state are left as they were.
+						// A failure here only stops the refresh spinner and gives the page back;
+						// the list and the view state are left as they were.
 						swipeRefreshLayout.setRefreshing(false);
+						failed();
 					}
 
 					@Override
 					public void onResponse(PictureBean response) {
+						loading = false;
+						swipeRefreshLayout.setRefreshing(false);
 						if (SuccessUtils.isSuccess(response.getStatus())) {
 							TOTALPAGES = response.getData().getPages();
 							if (response.getData().getPicList() != null
@@ -155,11 +165,21 @@ public class ShoAllPicturewActivity extends BaseActivity {
 									varyViewHelper.showEmptyView();
 								}
 							}
+						} else {
+							failed();
 						}
 
 					}
 
 				});
+	}
+
+	/** A request that got no page: a later page is given back, to be asked for again. */
+	void failed() {
+		loading = false;
+		if (page > 1) {
+			page--;
+		}
 	}
 
 	/**
@@ -207,6 +227,7 @@ public class ShoAllPicturewActivity extends BaseActivity {
 			public void onRefresh() {
 				// 下拉刷新
 				imagesList.clear();
+				myViewAdapter.notifyDataSetChanged();
 				page = 1;
 				if (7 == type) {
 					getCaibaoPics();
@@ -221,9 +242,12 @@ public class ShoAllPicturewActivity extends BaseActivity {
 			public void onScrollStateChanged(RecyclerView recyclerView,
 					int newState) {
 				super.onScrollStateChanged(recyclerView, newState);
-				if (newState == RecyclerView.SCROLL_STATE_IDLE) {
+				// At the list's end, one later page at a time.
+				if (newState == RecyclerView.SCROLL_STATE_IDLE && !recyclerView.canScrollVertically(1)
+						&& !loading && page < TOTALPAGES) {
 					// 上拉加载 主动调用NET请求网络
 					page++;
+					loading = true;
 					if (page <= TOTALPAGES && page != 1) {
 						if (7 == type) {
 							getCaibaoPics();

@@ -153,10 +153,12 @@ public class StoreManageActivity extends BaseActivity {
 
             @Override
             public void onResponse(ServerBean response) {
+                // An answer without data (a refusal carries none) opens nothing.
+                if (response.getData() == null) {
+                    return;
+                }
                 Intent intent = new Intent(StoreManageActivity.this, WebAcitvity.class);
                 intent.putExtra("title", "商家使用协议");
-                // getData() is used without a null check, so a successful call with no data ends
-                // here with an exception.
                 intent.putExtra("url", response.getData().getAgreementContent());
                 startActivity(intent);
             }
@@ -414,8 +416,9 @@ public class StoreManageActivity extends BaseActivity {
                 final String shoptype;
                 int isover;
                 // The status is read before the null test on the response, so that later null test
-                // cannot prevent a failure here on a null body.
-                if (SuccessUtils.isSuccess(response.getStatus())) {
+                // cannot prevent a failure here on a null body. A success without data changes
+                // nothing.
+                if (SuccessUtils.isSuccess(response.getStatus()) && response.getData() != null) {
                     if (response != null && response.getData() != null) {
                         // The stock counts as fully given away when the remaining-send value is
                         // empty or exactly the string "0". A value such as "0.00" does not match
@@ -700,8 +703,8 @@ public class StoreManageActivity extends BaseActivity {
                             }
                         });
                     }
-                    // These deposit checks sit outside the null check on getData(), so they run
-                    // whenever the status is a success.
+                    // These deposit checks sit outside the inner null check; the status check
+                    // above has already made sure the data is there.
                     if (1 == response.getData().getBaoZhengJinShiFouCengBeiKouChu()) {//是否曾被扣除保证金 0 ：否   1：是
                         ly_merchant.setVisibility(View.VISIBLE);
                     }else {

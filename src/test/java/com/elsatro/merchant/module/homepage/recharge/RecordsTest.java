@@ -2,6 +2,8 @@ package com.elsatro.merchant.module.homepage.recharge;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -12,14 +14,18 @@ import com.elsatro.merchant.AppTestCase;
 import com.elsatro.merchant.R;
 import com.elsatro.merchant.module.main.MainActivity;
 import com.elsatro.merchant.module.pagetwo.ChoiceDateActivity;
+import com.elsatro.merchant.view.SwipeRefreshView;
 
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.shadows.ShadowDialog;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
+import java.util.concurrent.TimeUnit;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
@@ -122,6 +128,52 @@ public class RecordsTest extends AppTestCase {
         date.findViewById(R.id.title_right).performClick();
         assertTrue(ShadowDialog.getLatestDialog().isShowing());
         assertFalse(date.isFinishing());
+    }
+
+    @Test
+    public void payoutLogStopsItsSpinnersWhenNoPageComes() throws Exception {
+        saveSession();
+        Intent open = new Intent().putExtra("shopId", "1001").putExtra("shopname", "悦味小厨");
+        MerRevenueRecordActivity payouts = Robolectric.buildActivity(MerRevenueRecordActivity.class, open).setup().get();
+        ListView records = (ListView) payouts.findViewById(R.id.lv_purcase_record);
+        SwipeRefreshView sw = (SwipeRefreshView) payouts.findViewById(R.id.swl_userpurcaserecord);
+        idleUntil(() -> records.getAdapter().getCount() == 3);
+        // all on the one page: a load at the end asks for nothing, keeps its page and stops
+        ReflectionHelpers.<SwipeRefreshView.OnLoadListener>getField(sw, "mOnLoadListener").onLoad();
+        settle(1500);
+        assertEquals(1, payouts.page);
+        assertFalse(loading(sw));
+
+        // a refused refresh stops its spinner; the list it emptied is in step with its adapter
+        server.refuse("/api/shop/shop/songChuShouYiXiangQing");
+        refresh(sw);
+        assertEquals(0, records.getAdapter().getCount());
+        assertEquals(0, records.getCount());
+        assertTrue(ShadowToast.showedToast("服务繁忙"));
+        assertFalse(sw.isRefreshing());
+        // and so does a refresh that gets no answer
+        server.refuse(null);
+        server.offline(true);
+        refresh(sw);
+        assertTrue(ShadowToast.showedToast("网络请求失败"));
+        assertFalse(sw.isRefreshing());
+    }
+
+    /** The spinner as a pull down starts it, and the screen's reload (after its delay). */
+    private void refresh(SwipeRefreshView sw) {
+        sw.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(sw, "mListener").onRefresh();
+        settle(1000);
+    }
+
+    /** Lets the delayed work run, then waits for the requests it sent. */
+    private void settle(long delayMillis) {
+        shadowOf(Looper.getMainLooper()).idleFor(delayMillis, TimeUnit.MILLISECONDS);
+        idleUntil(() -> true);
+    }
+
+    private static boolean loading(SwipeRefreshView sw) {
+        return ReflectionHelpers.<Boolean>getField(sw, "isLoading");
     }
 
     private MainActivity startMain() throws Exception {

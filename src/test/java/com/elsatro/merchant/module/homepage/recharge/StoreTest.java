@@ -9,6 +9,7 @@ import android.location.Geocoder;
 import android.location.Location;
 import android.location.LocationManager;
 import android.os.SystemClock;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -33,6 +34,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.util.Collections;
 import java.util.HashMap;
@@ -46,6 +48,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
@@ -143,8 +146,11 @@ public class StoreTest extends AppTestCase {
         assertOpens(shop.findViewById(R.id.gv_images), ShoAllPicturewActivity.class, "shopId", "1002", "type", 2);
 
         intent = new Intent(RuntimeEnvironment.getApplication(), MerchantDetailActivity.class).putExtra("shopid", "9999");
-        Robolectric.buildActivity(MerchantDetailActivity.class, intent).setup();
+        MerchantDetailActivity unknown = Robolectric.buildActivity(MerchantDetailActivity.class, intent).setup().get();
         idleUntil(() -> ShadowToast.showedToast("商家不存在"));
+        // with no details there is no shop name for the revenue page: the tap opens nothing
+        unknown.findViewById(R.id.bt_reforfitdetail).performClick();
+        assertNull(nextStarted());
     }
 
     @Test
@@ -179,17 +185,57 @@ public class StoreTest extends AppTestCase {
 
     /** A finger drawn up the list and let go: the list stops and asks for the next page. */
     private static void drag(View view) {
+        drag(view, 200);
+    }
+
+    /** A finger drawn that far up the list and let go. */
+    private static void drag(View view, int dy) {
         long t = SystemClock.uptimeMillis();
         view.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, 100, 400, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 100, 200, 0));
-        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, 100, 200, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 100, MotionEvent.ACTION_MOVE, 100, 400 - dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1000, MotionEvent.ACTION_MOVE, 100, 400 - dy, 0));
+        view.dispatchTouchEvent(MotionEvent.obtain(t, t + 1100, MotionEvent.ACTION_UP, 100, 400 - dy, 0));
+    }
+
+    @Test
+    public void photosLoadOnlyAtTheEndAgainAfterARefusalAndRefreshInStep() throws Exception {
+        saveSession();
+        Intent photos = new Intent(RuntimeEnvironment.getApplication(), ShoAllPicturewActivity.class)
+                .putExtra("shopId", "1001").putExtra("type", 6);
+        ShoAllPicturewActivity all = Robolectric.buildActivity(ShoAllPicturewActivity.class, photos).setup().get();
+        final RecyclerView list = (RecyclerView) all.findViewById(R.id.view_recycler);
+        idleUntil(() -> list.getAdapter().getItemCount() == 6);
+        // a short scroll that stops above the end asks for nothing
+        drag(list, 50);
+        idleUntil(() -> true);
+        assertEquals(6, list.getAdapter().getItemCount());
+        // a refused page is asked for again at the next stop at the end
+        server.refuse("/api/shop/shopPic");
+        drag(list);
+        idleUntil(() -> true);
+        assertEquals(6, list.getAdapter().getItemCount());
+        server.refuse(null);
+        drag(list);
+        idleUntil(() -> list.getAdapter().getItemCount() == 7);
+
+        // a pull-to-refresh empties the grid in step with its adapter, so scrolling meanwhile is safe
+        SwipeRefreshLayout swipe = (SwipeRefreshLayout) all.findViewById(R.id.swipe_refresh_layout);
+        swipe.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
+        list.scrollBy(0, -200);
+        idleUntil(() -> list.getAdapter().getItemCount() == 6 && !swipe.isRefreshing());
     }
 
     @Test
     public void theAgreementOpensInTheWebScreen() throws Exception {
         saveSession();
         StoreManageActivity store = openDashboard();
+        // a refusal carries no agreement: nothing opens
+        server.refuse("/api/admin/agreement");
+        store.findViewById(R.id.rl_thir).performClick();
+        idleUntil(() -> true);
+        assertNull(nextStarted());
+        server.refuse(null);
         store.findViewById(R.id.rl_thir).performClick();
         idleUntil(() -> shadowOf(RuntimeEnvironment.getApplication()).peekNextStartedActivity() != null);
         Intent web = nextStarted();
