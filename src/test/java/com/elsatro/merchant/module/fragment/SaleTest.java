@@ -6,12 +6,15 @@ import android.content.Intent;
 import android.hardware.Camera;
 import android.os.SystemClock;
 import android.view.MotionEvent;
+import android.view.View;
 import android.widget.EditText;
 import android.widget.TextView;
 
 import com.elsatro.merchant.AppTestCase;
 import com.elsatro.merchant.R;
 import com.elsatro.merchant.base.Constant;
+import com.elsatro.merchant.bean.ExchangeBean;
+import com.elsatro.merchant.bean.SpendingDataBean;
 import com.elsatro.merchant.cache.SPutils;
 import com.elsatro.merchant.module.homepage.recharge.CaptureActivity;
 import com.elsatro.merchant.module.homepage.recharge.CompleteGivenActivity;
@@ -19,6 +22,7 @@ import com.elsatro.merchant.module.homepage.recharge.GiveCooperateActivity;
 import com.elsatro.merchant.module.homepage.recharge.GiveCountActivity;
 import com.elsatro.merchant.module.homepage.recharge.InputCountMoneyActivity;
 import com.elsatro.merchant.module.main.MainActivity;
+import com.elsatro.merchant.utils.JsonUtils;
 import com.google.zxing.BarcodeFormat;
 import com.google.zxing.common.BitMatrix;
 import com.google.zxing.qrcode.QRCodeWriter;
@@ -38,6 +42,7 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
@@ -144,6 +149,51 @@ public class SaleTest extends AppTestCase {
         enterAmount("13900000001", "300");
         GiveCooperateActivity cooperate = open(GiveCooperateActivity.class);
         assertEquals("30元", text(cooperate, R.id.tv_consumption_due));
+    }
+
+    /** The amount screen as the home tab opens it for a phone: type 0 in the shop, 1 takeout. */
+    private InputCountMoneyActivity amountScreen(String type) {
+        Intent intent = new Intent().putExtra("phone", "13900000003").putExtra("type", type);
+        return Robolectric.buildActivity(InputCountMoneyActivity.class, intent).setup().get();
+    }
+
+    @Test
+    public void amountScreenTakesPartialInputAndSendsTakeoutAsTakeout() throws Exception {
+        saveSession();
+        Constant.exchangeBean = JsonUtils.parseJsonToBean(get("api/activity/exchangeSet/shopApp/1001", SPutils.get("token")), ExchangeBean.class);
+        // a decimal point typed first is no amount yet, in the shop and for takeout
+        for (String type : new String[]{"0", "1"}) {
+            InputCountMoneyActivity input = amountScreen(type);
+            ((EditText) input.findViewById(R.id.et)).setText(".");
+            assertEquals(View.GONE, input.findViewById(R.id.ly_duihuan).getVisibility());
+        }
+        // rules without a stock figure or a delivery ratio offer nothing (and do not throw)
+        InputCountMoneyActivity input = amountScreen("1");
+        ReflectionHelpers.setField(input, "exchangeBean",
+                JsonUtils.parseJsonToBean("{\"data\":{\"beforeLeaveStock\":\"\",\"shopMinStock\":\"1\"}}", ExchangeBean.class));
+        assertFalse(input.canSendprecent("100") || input.canSendWaiMaiprecent("100"));
+        ReflectionHelpers.setField(input, "exchangeBean", JsonUtils.parseJsonToBean("{\"data\":{\"beforeLeaveStock\":\"19.98\","
+                + "\"exchangeState\":1,\"deliveryRatio\":\"\",\"shopOutConsumeStock\":\"10\",\"shopPrimeCost\":\"1000000\"}}", ExchangeBean.class));
+        assertFalse(input.canSendWaiMaiprecent("100"));
+
+        // a takeout amount beyond the in-shop stock check but within the takeout one gets the
+        // delivery ratio and goes out as takeout
+        InputCountMoneyActivity takeout = amountScreen("1");
+        ((EditText) takeout.findViewById(R.id.et)).setText("19000");
+        assertEquals(View.VISIBLE, takeout.findViewById(R.id.ly_duihuan).getVisibility());
+        takeout.findViewById(R.id.bt).performClick();
+        idleUntil(() -> shadowOf(takeout).peekNextStartedActivity() != null || ShadowToast.shownToastCount() > 0);
+        GiveCountActivity give = open(GiveCountActivity.class);
+        assertEquals("0.002", give.getIntent().getStringExtra("sendPrecent"));
+        assertEquals("1", ((SpendingDataBean.Data) give.getIntent().getSerializableExtra("spenddata")).getUsdType());
+
+        // a refused payment closes the screen's paying dialog, so it can be tried again
+        server.refuse("/api/trade/userStockDes/stockDes/pay");
+        give.findViewById(R.id.bt).performClick();
+        idleUntil(() -> true);
+        for (Dialog dialog : ShadowDialog.getShownDialogs()) {
+            assertFalse(dialog.isShowing());
+        }
     }
 
     @Test

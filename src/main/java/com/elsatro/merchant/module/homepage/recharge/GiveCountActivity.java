@@ -318,6 +318,13 @@ public class GiveCountActivity extends BaseActivity {
         });
     }
 
+    /** The payment dialog the tap on bt shows goes with the base loading indicator. */
+    @Override
+    public void dismissloading() {
+        super.dismissloading();
+        loadingDialog.dismiss();
+    }
+
     @Override
     protected void onResume() {
         super.onResume();

@@ -80,6 +80,12 @@ public class GiveOtherShopFragment extends BaseFragment {
 							UIUtils.showToast(bean.getMsg());
 						}
 						varyViewHelper.showErrorView();
+						// The spinners stop, and a failed later page is asked for again on the next load.
+						swList.setRefreshing(false);
+						swList.setLoading(false);
+						if (page > 1) {
+							page--;
+						}
 					}
 
 					@Override
@@ -116,6 +122,14 @@ public class GiveOtherShopFragment extends BaseFragment {
 								varyViewHelper.showEmptyView();
 							} else {
 								varyViewHelper.showDataView();
+							}
+						} else {
+							UIUtils.showToast(bean.getMsg());
+							varyViewHelper.showErrorView();
+							swList.setRefreshing(false);
+							swList.setLoading(false);
+							if (page > 1) {
+								page--;
 							}
 						}
 					}
@@ -204,6 +218,7 @@ public class GiveOtherShopFragment extends BaseFragment {
 						// reloading.
 						page = 1;
 						list2.clear();
+						adapter.notifyDataSetChanged();
 						getDatas();
 					}
 				}, 1000);
@@ -215,11 +230,14 @@ public class GiveOtherShopFragment extends BaseFragment {
 				swList.postDelayed(new Runnable() {
 					@Override
 					public void run() {
-						// page is incremented before the check, so when the last page has already
-						// been loaded, page ends up one past TOTALPAGES and no request is sent.
+						// page is incremented before the check; when the last page has already
+						// been loaded, no request is sent, page is taken back and the loader stops.
 						page++;
 						if (page <= TOTALPAGES && page != 1) {
 							getDatas();
+						} else {
+							page--;
+							swList.setLoading(false);
 						}
 					}
 				}, 1500);
@@ -245,12 +263,17 @@ public class GiveOtherShopFragment extends BaseFragment {
 				tvTime.setText(month);
 
 				mytype = 1;
+				timestart = "";
+				timeend = "";
 				list2.clear();
+				adapter.notifyDataSetChanged();
 				page = 1;
 				getDatas();
 			} else if (type == 1) {
 				mytype = 2;
+				month = "";
 				list2.clear();
+				adapter.notifyDataSetChanged();
 				page = 1;
 				timestart = data.getStringExtra("timestart");
 				timeend = data.getStringExtra("timeend");
@@ -260,6 +283,7 @@ public class GiveOtherShopFragment extends BaseFragment {
 
 				mytype = 0;
 				list2.clear();
+				adapter.notifyDataSetChanged();
 				page = 1;
 				tvTime.setText("全部");
 				getDatas();

@@ -82,12 +82,18 @@ public class GiveOurShopFragment extends BaseFragment {
 
                 }
                 varyViewHelper.showErrorView();
+                // The spinners stop, and a failed later page is asked for again on the next load.
+                swList.setRefreshing(false);
+                swList.setLoading(false);
+                if (page > 1) {
+                    page--;
+                }
 
             }
 
             @Override
             public void onResponse(GouMaiShangJiaGuQuanLogBean response) {
-                // A response whose status is not a success changes nothing, not even the spinners.
+                // A response whose status is not a success is shown as a failure.
                 if (SuccessUtils.isSuccess(response.getStatus())) {
                     // TOTALPAGES is refreshed on every successful response, so the load-more check
                     // in onLoad uses the page count of the latest query, not the first one.
@@ -116,8 +122,7 @@ public class GiveOurShopFragment extends BaseFragment {
                     }
 
 
-                    // Both indicators are cleared here, but only on success; onFailure shows the
-                    // error view and leaves any refresh or load spinner running.
+                    // Both indicators are cleared here, as onFailure clears them.
                     swList.setRefreshing(false);
                     swList.setLoading(false);
                     // The empty view is chosen from the adapter's count after the merge, so an
@@ -129,6 +134,14 @@ public class GiveOurShopFragment extends BaseFragment {
                     }
 
 
+                } else {
+                    UIUtils.showToast(response.getMsg());
+                    varyViewHelper.showErrorView();
+                    swList.setRefreshing(false);
+                    swList.setLoading(false);
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             }
         };
@@ -266,6 +279,7 @@ public class GiveOurShopFragment extends BaseFragment {
                     public void run() {
                         page = 1;
                         list2.clear();
+                        adapter.notifyDataSetChanged();
                         getDatas();
                     }
                 }, 1000l);
@@ -279,14 +293,15 @@ public class GiveOurShopFragment extends BaseFragment {
                     @Override
                     public void run() {
 
-                        // page is advanced before the bound check, so past the last page it keeps
-                        // growing; it is reset to 1 only by a refresh or a new filter.
+                        // page is advanced before the bound check; past the last page no request
+                        // is made, page is taken back and the footer loader stops.
                         page++;
-                        // No request is made once page exceeds TOTALPAGES, so the footer loader is
-                        // never cleared in that case by a response.
                         if (page <= TOTALPAGES && page != 1) {
 
                             getDatas();
+                        } else {
+                            page--;
+                            swList.setLoading(false);
                         }
 
 
@@ -321,16 +336,19 @@ public class GiveOurShopFragment extends BaseFragment {
                 // mytype is sent to the server as the query mode: 0 all, 1 by month, 2 by range.
                 // Each branch resets page to 1 so the result replaces the list.
                 mytype = 1;
+                timestart = "";
+                timeend = "";
                 list2.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 getDatas();
 
             } else if (type == 1) {
                 mytype = 2;
+                month = "";
                 list2.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
-                // In range mode the month field keeps whatever value it last had and is still sent
-                // along with the range.
                 timestart = data.getStringExtra("timestart");
                 timeend = data.getStringExtra("timeend");
                 tvTitle.setText(timestart + "-" + timeend);
@@ -339,6 +357,7 @@ public class GiveOurShopFragment extends BaseFragment {
             } else if (type == 4) {
                 mytype = 0;
                 list2.clear();
+                adapter.notifyDataSetChanged();
                 page = 1;
                 tvTitle.setText("全部");
 

@@ -52,18 +52,18 @@ public class InputCountMoneyActivity extends BaseActivity {
      * stock is amount * shopOutConsumeStock / shopPrimeCost * 100. For example, 50 * 10 / 1000 *
      * 100 = 50. The result is true only when the remaining stock is positive and strictly greater
      * than required + deliveryRatio. With stock 80 and ratio 20, 50 < 60 passes, and 60 would not.
-     * Every input string must parse as a float, or Float.valueOf throws.
+     * An empty stock or ratio, or a lone decimal point as the amount, gives false.
      */
     public boolean canSendWaiMaiprecent(String et) {
         if (exchangeBean != null) {
             if (exchangeBean.getData() != null) {
-                if (Float.valueOf(exchangeBean.getData().getBeforeLeaveStock()) < 0) {
-                    return false;
-                }
                 if (StringUtils.isEmpty(exchangeBean.getData().getBeforeLeaveStock())) {
                     return false;
                 }
-                if (exchangeBean.getData().getExchangeState() == 0 && StringUtils.isEmpty(exchangeBean.getData().getDeliveryRatio())) {
+                if (Float.valueOf(exchangeBean.getData().getBeforeLeaveStock()) < 0) {
+                    return false;
+                }
+                if (StringUtils.isEmpty(exchangeBean.getData().getDeliveryRatio()) || ".".equals(et)) {
                     return false;
                 }
                 float v1 = (Float.valueOf(et) * Float.valueOf(exchangeBean.getData().getShopOutConsumeStock()) / Float.valueOf(exchangeBean.getData().getShopPrimeCost()) * 100);
@@ -79,18 +79,19 @@ public class InputCountMoneyActivity extends BaseActivity {
     /**
      * Same stock formula as the takeout variant, but the reserve kept back is shopMinStock instead
      * of deliveryRatio. With required 50, stock 80 and minimum 30, 50 < 50 fails because the
-     * comparison is strict.
+     * comparison is strict. An empty stock or minimum, or a lone decimal point as the amount, gives
+     * false.
      */
     public boolean canSendprecent(String et) {
         if (exchangeBean != null) {
             if (exchangeBean.getData() != null) {
-                if (Float.valueOf(exchangeBean.getData().getBeforeLeaveStock()) < 0) {
-                    return false;
-                }
                 if (StringUtils.isEmpty(exchangeBean.getData().getBeforeLeaveStock())) {
                     return false;
                 }
-                if (StringUtils.isEmpty(exchangeBean.getData().getShopMinStock())) {
+                if (Float.valueOf(exchangeBean.getData().getBeforeLeaveStock()) < 0) {
+                    return false;
+                }
+                if (StringUtils.isEmpty(exchangeBean.getData().getShopMinStock()) || ".".equals(et)) {
                     return false;
                 }
                 float v1 = (Float.parseFloat(et) * Float.parseFloat(exchangeBean.getData().getShopOutConsumeStock()) / Float.parseFloat(exchangeBean.getData().getShopPrimeCost()) * 100);
@@ -303,10 +304,11 @@ public class InputCountMoneyActivity extends BaseActivity {
                         sendNoExerCise("0");
                     }
                 } else {
-                    // The equity request is used only when the stock check passes, a percentage
-                    // was computed, and the matching feature state is not 0. In all other cases
-                    // the plain request is sent.
-                    if (et.getText().toString().length() > 0 && canSendprecent(et.getText().toString())) {
+                    // The equity request is used only when the stock check of the intent's type
+                    // (takeout or tiered) passes, a percentage was computed, and the matching
+                    // feature state is not 0. In all other cases the plain request is sent.
+                    if (et.getText().toString().length() > 0 && ("1".equals(shopType) ? canSendWaiMaiprecent(et.getText().toString())
+                            : canSendprecent(et.getText().toString()))) {
                         if (getIntent().getStringExtra("type").equals("1")) {
                             if (!StringUtils.isEmpty(sendPrecent) && exchangeBean.getData().getTakeOutState() != 0) {
                                 sendExerCise("1");
@@ -321,13 +323,13 @@ public class InputCountMoneyActivity extends BaseActivity {
                             }
                         }
                     } else {
-                        // If the stock check fails, a non-empty amount still goes out as type "0"
-                        // regardless of the intent type. Empty input sends nothing.
+                        // If the stock check fails, a non-empty amount still goes out; without a
+                        // percentage it keeps the intent's type. Empty input sends nothing.
                         if (et.getText().toString().length() > 0) {
                             if (!StringUtils.isEmpty(sendPrecent) && exchangeBean.getData().getExchangeState() != 0) {
                                 sendExerCise("0");
                             } else {
-                                sendNoExerCise("0");
+                                sendNoExerCise("1".equals(shopType) ? "1" : "0");
                             }
                         }
                     }

@@ -99,8 +99,10 @@ public class ListCouponAdapter extends BaseAdapter {
             viewHolder.tv_leftprecent.setText("剩余股权比例" + DoubleUtils.getString9(mDatas.get(i).getBeforeLeaveStock()) + "%");
             viewHolder.tv_leftmoney.setVisibility(View.VISIBLE);
             viewHolder.tv_leftprecent.setVisibility(View.VISIBLE);
-        }else if ("2".equals(mDatas.get(i).getShopBusinessType())) {
+        }else if ("2".equals(""+mDatas.get(i).getShopBusinessType())) {
             shoptype = "合作方";
+            viewHolder.tv_leftmoney.setText("剩余开店成本：" + mDatas.get(i).getBeforeLeaveCost() + "元");
+            viewHolder.tv_leftprecent.setText("剩余股权比例" + DoubleUtils.getString9(mDatas.get(i).getBeforeLeaveStock()) + "%");
             viewHolder.tv_leftmoney.setVisibility(View.VISIBLE);
             viewHolder.tv_leftprecent.setVisibility(View.VISIBLE);
         }

@@ -85,6 +85,8 @@ public class PreUseDetailActivity extends BaseActivity {
                         }
                     }
                     varyViewHelper.showErrorView();
+                    swList.setRefreshing(false);
+                    swList.setLoading(false);
                 }
 
                 @Override
@@ -234,6 +236,8 @@ public class PreUseDetailActivity extends BaseActivity {
                 daytype=1;
                 page = 1;
                 month = data.getStringExtra("time");
+                timestart = "";
+                timeend = "";
                 tvTitle.setText(month);
                 getDatas();
             } else if (type == 1) {//自定义
@@ -241,6 +245,7 @@ public class PreUseDetailActivity extends BaseActivity {
                 page = 1;
                 timestart = data.getStringExtra("timestart");
                 timeend = data.getStringExtra("timeend");
+                month = "";
                 tvTitle.setText(timestart + "-" + timeend);
                 getDatas();
             } else if (type == 4) {//全部

@@ -130,14 +130,13 @@ public class WithdrawalActivity extends BaseActivity implements PayPwdView.Input
             case R.id.bt:
                 InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
                 imm.hideSoftInputFromWindow(et_money.getWindowToken(), 0);
-                // The branch for an empty field shows the prompt asking for a whole-number amount.
-                if (!"".equals("" + et_money.getText())) {
+                // The branch for an empty field, or one that is not a whole number, shows the
+                // prompt asking for a whole-number amount.
+                if (("" + et_money.getText()).matches("[0-9]+")) {
                     // "账户" is the card-name text that still stands when no card has been picked,
                     // so withdrawal is blocked until one is chosen.
                     if (!("" + tv_cardname.getText()).equals("账户")) {
                         bt.setEnabled(true);
-                        // The field is not limited to digits here. Text that cannot be parsed
-                        // throws NumberFormatException from this comparison.
                         if (Double.parseDouble("" + et_money.getText()) > Double.parseDouble(takeMoney)) {
 
                             tv_all.setVisibility(View.GONE);

@@ -13,6 +13,7 @@ import android.widget.TextView;
 import com.elsatro.merchant.AppTestCase;
 import com.elsatro.merchant.R;
 import com.elsatro.merchant.base.Constant;
+import com.elsatro.merchant.bean.ShopInfomationBean;
 import com.elsatro.merchant.bean.SpendingDataBean;
 import com.elsatro.merchant.bean.SpendingMoneyBean;
 import com.elsatro.merchant.cache.SPutils;
@@ -22,6 +23,7 @@ import com.elsatro.merchant.module.homepage.recharge.GiveCooperateActivity;
 import com.elsatro.merchant.module.homepage.recharge.GiveCount2Activity;
 import com.elsatro.merchant.module.homepage.recharge.GiveCount3Activity;
 import com.elsatro.merchant.module.homepage.recharge.InputCountMoneyActivity;
+import com.elsatro.merchant.module.homepage.recharge.ListCouponAdapter;
 import com.elsatro.merchant.module.homepage.recharge.PaySuccessActivity;
 import com.elsatro.merchant.module.merchant.SelectTypeActivity;
 import com.elsatro.merchant.utils.JsonUtils;
@@ -29,9 +31,12 @@ import com.elsatro.merchant.utils.JsonUtils;
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowToast;
 
 import java.io.IOException;
+import java.util.ArrayList;
+import java.util.List;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -148,6 +153,25 @@ public class BuyOtherShopTest extends AppTestCase {
         Intent intent = new Intent().putExtra("localmerchant", shop);
         GiveCount2Activity give = Robolectric.buildActivity(GiveCount2Activity.class, intent).setup().get();
         assertEquals("根据本店消费金额10%计算此用户应得200.00元的股权", text(give, R.id.tv_pre));
+    }
+
+    @Test
+    public void partnerShopRowShowsItsOwnFigures() throws IOException {
+        // the shops as the server lists them: 茶语时光 (第三方), then 花漾美发 (合作方) in the row it leaves
+        String json = get("api/shop/shop/listCommon?pageNum=1&pageSize=10&shopName=&shopState=1", SPutils.get("token"));
+        List<ShopInfomationBean.DataBean> shops = new ArrayList<>();
+        for (ShopInfomationBean.DataBean shop : JsonUtils.parseJsonToBean(json, ShopInfomationBean.class).getData().getList()) {
+            if ("1002".equals(shop.getShopId()) || "1005".equals(shop.getShopId())) {
+                shops.add(shop);
+            }
+        }
+        assertEquals("花漾美发", shops.get(1).getShopName());
+        ListView list = new ListView(RuntimeEnvironment.getApplication());
+        ListCouponAdapter adapter = new ListCouponAdapter(shops, RuntimeEnvironment.getApplication(), list);
+        View row = adapter.getView(1, adapter.getView(0, null, list), list);
+        assertEquals("剩余开店成本：0元", text(row, R.id.tv_leftmoney));
+        assertEquals("剩余股权比例0%", text(row, R.id.tv_leftprecent));
+        assertEquals("上海市·丽人美发·合作方", text(row, R.id.tv_shopflag));
     }
 
     private Intent awaitStarted() {

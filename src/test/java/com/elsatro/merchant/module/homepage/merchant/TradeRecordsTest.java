@@ -2,9 +2,11 @@ package com.elsatro.merchant.module.homepage.merchant;
 
 import android.app.Activity;
 import android.content.Intent;
+import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
+import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -16,12 +18,16 @@ import com.elsatro.merchant.cache.SPutils;
 import com.elsatro.merchant.module.homepage.recharge.CountRecordActivity;
 import com.elsatro.merchant.module.homepage.recharge.MerchantDetailActivity;
 import com.elsatro.merchant.module.homepage.recharge.StoreManageActivity;
+import com.elsatro.merchant.view.SwipeRefreshView;
 
 import org.junit.Before;
 import org.junit.Test;
 import org.robolectric.Robolectric;
+import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
+import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -29,6 +35,8 @@ import okhttp3.Request;
 import okhttp3.RequestBody;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertFalse;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
 /** J11, J12: the equity trades between shops and the equity the own shop gave, from the store dashboard. */
@@ -115,6 +123,64 @@ public class TradeRecordsTest extends AppTestCase {
         shadowOf(records).receiveResult(pick, Activity.RESULT_OK, new Intent().putExtra("type", 0).putExtra("time", "2025-03"));
         idleUntil(() -> ownList.getAdapter().getCount() == 1);
         assertEquals("该用户在本店的消费金额 300.00元", text(ownList.getAdapter().getView(0, null, ownList), R.id.member_consumption_money));
+    }
+
+    @Test
+    public void giftListsStopTheirSpinnersWhenNoPageComes() {
+        StoreManageActivity store = Robolectric.buildActivity(StoreManageActivity.class).setup().get();
+        store.findViewById(R.id.rl_sendrecord).performClick();
+        CountRecordActivity records = Robolectric.buildActivity(CountRecordActivity.class, nextStarted()).setup().get();
+        ViewPager pager = (ViewPager) records.findViewById(R.id.user_viewpager);
+        Fragment own = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        Fragment other = ((FragmentPagerAdapter) pager.getAdapter()).getItem(1);
+        ListView ownList = (ListView) own.getView().findViewById(R.id.usercoupon_listview);
+        ListView otherList = (ListView) other.getView().findViewById(R.id.lv);
+        SwipeRefreshView ownSw = (SwipeRefreshView) own.getView().findViewById(R.id.sw_list);
+        SwipeRefreshView otherSw = (SwipeRefreshView) other.getView().findViewById(R.id.swList);
+        idleUntil(() -> ownList.getAdapter().getCount() == 3 && otherList.getAdapter().getCount() == 3);
+
+        // one page each: a load at the end asks for nothing, keeps its page and stops
+        ReflectionHelpers.<SwipeRefreshView.OnLoadListener>getField(ownSw, "mOnLoadListener").onLoad();
+        ReflectionHelpers.<SwipeRefreshView.OnLoadListener>getField(otherSw, "mOnLoadListener").onLoad();
+        settle(1500);
+        assertEquals(1, (int) ReflectionHelpers.<Integer>getField(own, "page"));
+        assertEquals(1, (int) ReflectionHelpers.<Integer>getField(other, "page"));
+
+        // a refused refresh stops the spinner; the list it emptied is in step with its adapter
+        server.refuse("/api/trade/userStock/shopApp/shopSelfstock");
+        refresh(ownSw);
+        assertTrue(ShadowToast.showedToast("服务繁忙"));
+        assertFalse(ownSw.isRefreshing());
+        assertEquals(0, ownList.getCount());
+        server.refuse("/api/shop/shop/gouMaiShangJiaGuQuanLog");
+        refresh(otherSw);
+        assertFalse(otherSw.isRefreshing());
+        assertEquals(0, otherList.getAdapter().getCount());
+        assertEquals(0, otherList.getCount());
+        // a refresh that gets no answer stops too (on lists opened again: an error view stands in for these)
+        server.refuse(null);
+        records = Robolectric.buildActivity(CountRecordActivity.class, records.getIntent()).setup().get();
+        pager = (ViewPager) records.findViewById(R.id.user_viewpager);
+        Fragment own2 = ((FragmentPagerAdapter) pager.getAdapter()).getItem(0);
+        idleUntil(() -> ((ListView) own2.getView().findViewById(R.id.usercoupon_listview)).getAdapter().getCount() == 3);
+        server.offline(true);
+        SwipeRefreshView ownSw2 = (SwipeRefreshView) own2.getView().findViewById(R.id.sw_list);
+        refresh(ownSw2);
+        assertTrue(ShadowToast.showedToast("网络请求失败"));
+        assertFalse(ownSw2.isRefreshing());
+    }
+
+    /** The spinner as a pull down starts it, and the list's reload (after its delay). */
+    private void refresh(SwipeRefreshView sw) {
+        sw.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(sw, "mListener").onRefresh();
+        settle(1000);
+    }
+
+    /** Lets the delayed work run, then waits for the requests it sent. */
+    private void settle(long delayMillis) {
+        shadowOf(Looper.getMainLooper()).idleFor(delayMillis, TimeUnit.MILLISECONDS);
+        idleUntil(() -> true);
     }
 
     /** The first row once the list holds that many. */

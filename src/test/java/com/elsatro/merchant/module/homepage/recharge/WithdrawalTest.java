@@ -57,6 +57,10 @@ public class WithdrawalTest extends AppTestCase {
         ((TextView) screen.findViewById(R.id.tv_cardname)).setText("工商银行");
         screen.takeMoney = "500";
         View bt = screen.findViewById(R.id.bt);
+        // a lone decimal point is no whole amount
+        amount(".");
+        bt.performClick();
+        assertEquals("请输入整数金额", toast());
         amount("0");
         bt.performClick();
         assertEquals("输入金额低于最低提现额", text(R.id.tv_leftmoney));
