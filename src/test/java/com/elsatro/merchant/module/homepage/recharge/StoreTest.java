@@ -222,7 +222,7 @@ public class StoreTest extends AppTestCase {
         SwipeRefreshLayout swipe = (SwipeRefreshLayout) all.findViewById(R.id.swipe_refresh_layout);
         swipe.setRefreshing(true);
         ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(swipe, "mListener").onRefresh();
-        list.scrollBy(0, -200);
+        list.scrollBy(0, 400);
         idleUntil(() -> list.getAdapter().getItemCount() == 6 && !swipe.isRefreshing());
     }
 
