@@ -136,7 +136,8 @@ public class RefreshLayout extends MaterialRefreshLayout implements AbsListView.
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			mYDown = (int) ev.getRawY();
+			// A tap without a move then measures 0, not its distance from a zeroed mLastY.
+			mYDown = mLastY = (int) ev.getRawY();
 			break;
 
 		case MotionEvent.ACTION_MOVE:

@@ -43,8 +43,10 @@ public class SwipeRefreshView extends SwipeRefreshLayout implements AbsListView.
 
 	private void getListView() {
 		int childs = getChildCount();
-		if (childs > 0) {
-			View childView = getChildAt(0);
+		// Child 0 is SwipeRefreshLayout's own spinner until it is first brought to the front, so
+		// every child is looked at.
+		for (int i = 0; i < childs; i++) {
+			View childView = getChildAt(i);
 			if (childView instanceof ListView) {
 				mListView = (ListView) childView;
 				mListView.setOnScrollListener(this);
@@ -85,7 +87,8 @@ public class SwipeRefreshView extends SwipeRefreshLayout implements AbsListView.
 	public boolean dispatchTouchEvent(MotionEvent ev) {
 		switch (ev.getAction()) {
 		case MotionEvent.ACTION_DOWN:
-			mYDown = (int) ev.getRawY();
+			// A tap without a move then measures 0, not its distance from a zeroed mLastY.
+			mYDown = mLastY = (int) ev.getRawY();
 			break;
 
 		case MotionEvent.ACTION_MOVE:
@@ -145,10 +148,7 @@ public class SwipeRefreshView extends SwipeRefreshLayout implements AbsListView.
     			}
 				// 滑动到底部
 				mListView.setSelection(mListView.getAdapter().getCount() - 1);
-				// A listener must be set before setLoading(true) is called, because it is not
-				// null-checked here.
-				mOnLoadListener.onLoad();
-
+				// The load itself is asked for once, by loadData.
 			} else {
 				// Both are zeroed so the next load needs a new down and move past the slop.
 				mYDown = 0;

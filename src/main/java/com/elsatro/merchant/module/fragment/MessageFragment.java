@@ -57,11 +57,13 @@ public class MessageFragment extends BaseFragment {
 		tv_redoval3 = (TextView) findViewById(R.id.tv_redoval3);
 		vpMessager = (ViewPager) findViewById(R.id.vp_messager);
 		initTabLayout();
-		// Pages are added in the same order as the titles handed to the adapter.
+		// Pages are added in the same order as the titles handed to the adapter, once per view:
+		// a rebuilt view starts the list afresh. Its child manager keeps and restores the pages.
+		fragments.clear();
 		fragments.add(new SystemInfoFragment());
 		fragments.add(new DiscountReceordFragment());
 		fragments.add(new LeaveMessageFragment());
-		adapter = new DDFragmentPagerAdapter(getFragmentManager(), fragments, tabTitleArray);
+		adapter = new DDFragmentPagerAdapter(getChildFragmentManager(), fragments, tabTitleArray);
 		vpMessager.setAdapter(adapter);
 
 		// setupWithViewPager rebuilds the tabs from the adapter, replacing those added by

@@ -323,7 +323,8 @@ public class MineFragment extends BaseFragment {
 
             @Override
             public void onResponse(CountBean bean) {
-                if (SuccessUtils.isSuccess(bean.getStatus())) {
+                // ivHead is null once onDestroyView unbound the views, e.g. the user left meanwhile
+                if (SuccessUtils.isSuccess(bean.getStatus()) && ivHead != null) {
                     GlideImgManager.glideLoader(getActivity(), Constant.userInfoBean.getData().getEmployeeHeadPic(), R.drawable.default_error,R.drawable.default_error,ivHead);
                     ivHead.invalidate();
                     // setText is given the server values directly. If they were ints, they would
@@ -360,6 +361,9 @@ public class MineFragment extends BaseFragment {
                     // The response replaces the shared Constant.shopInfoBean for the rest of the
                     // app, not just this screen.
                     Constant.shopInfoBean = bean;
+                    if (tvShop == null) {
+                        return; // the views were unbound in onDestroyView while the request was out
+                    }
                     tvShop.setText("("+Constant.shopInfoBean.getData().getShopName()+")");
                     GlideImgManager.glideLoader(getActivity(), Constant.userInfoBean.getData().getEmployeeHeadPic(), R.drawable.default_error,R.drawable.default_error,ivHead);
                     ivHead.invalidate();
@@ -628,10 +632,12 @@ public class MineFragment extends BaseFragment {
             @Override
             public void onResponse(UploadFileBean bean) {
                 if (SuccessUtils.isSuccess(bean.getStatus())) {
-                    ivHead.invalidate();
                     // Load from the server URL just saved, so the view shows what the server now
-                    // holds rather than the local file.
-                    GlideImgManager.glideLoader(getContext(), path, R.drawable.default_error, 0, ivHead);
+                    // holds rather than the local file; unless the views were unbound meanwhile.
+                    if (ivHead != null) {
+                        ivHead.invalidate();
+                        GlideImgManager.glideLoader(getContext(), path, R.drawable.default_error, 0, ivHead);
+                    }
                     ToastUtils.showNormal("头像更改成功");
                 } else {
                     ToastUtils.showNormal(bean.getMsg());
@@ -683,6 +689,9 @@ public class MineFragment extends BaseFragment {
                     // picture.
                     Constant.userInfoBean = bean;
                     SPutils.put("userinfo", JsonUtils.parseBeantojson(Constant.userInfoBean));
+                    if (tvIdentity == null) {
+                        return; // the views were unbound in onDestroyView while the request was out
+                    }
                     tvIdentity.setText("操作员-" + Constant.userInfoBean.getData().getEmployeeAccount());
                     tvPhone.setText("手机号:" + Constant.userInfoBean.getData().getEmployeePhone());
                     GlideImgManager.glideLoader(getContext(), bean.getData().getEmployeeHeadPic(), R.drawable.default_error,R.drawable.default_error,ivHead);

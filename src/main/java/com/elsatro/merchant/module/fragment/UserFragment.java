@@ -38,13 +38,12 @@ public class UserFragment extends BaseFragment {
         tl = (TabLayout) findViewById(R.id.tl);
         tl.setSelectedTabIndicatorColor(getResources().getColor(R.color.topbar));
         user_viewpager = (ViewPager) findViewById(R.id.user_viewpager);
-        // Adds to the list on every initView; if the view is rebuilt, the adapter gets duplicate
-        // pages beyond the two titles.
+        // The list is filled afresh on every initView, so a rebuilt view keeps the two pages.
+        fragments.clear();
         fragments.add(new UserDayFragment());
         fragments.add(new AllUserFragment());
-        // Uses getFragmentManager() rather than the child manager, so the pages are hosted by this
-        // fragment's own manager.
-        adapter = new DDFragmentPagerAdapter(getFragmentManager(), fragments, tabTitleArray);
+        // The pages are hosted by this fragment's child manager, which keeps and restores them.
+        adapter = new DDFragmentPagerAdapter(getChildFragmentManager(), fragments, tabTitleArray);
         user_viewpager.setAdapter(adapter);
         tl.setupWithViewPager(user_viewpager);
         user_viewpager.setCurrentItem(position);//默认选中的是第一页

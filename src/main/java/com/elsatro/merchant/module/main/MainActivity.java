@@ -94,6 +94,11 @@ public class MainActivity extends BaseActivity {
         if (!StringUtils.isEmpty(string_userinfo)) {
             Constant.userInfoBean = JsonUtils.parseJsonToBean(string_userinfo, UserInfoBean.class);
 
+        } else {
+            // No cached user: back to login rather than requests on a null bean
+            goLogin();
+            finish();
+            return;
         }
 
         mMainPagerdapter = new MainPagerAdapter(getSupportFragmentManager());
@@ -138,6 +143,9 @@ public class MainActivity extends BaseActivity {
 
     @Override
     protected void initData() {
+        if (isFinishing()) {
+            return; // initView sent a user with no cached info to login
+        }
         initPush();
         LogUtils.e("client id is *****" + PushManager.getInstance().getClientid(getApplicationContext()));
         back = mTitleBar.titleBack;
@@ -149,8 +157,7 @@ public class MainActivity extends BaseActivity {
         rb_main_HomePage.setChecked(true);
 
         ViewUtils.setOnClickListeners(this, back, message, tv_home_write);
-        // This needs Constant.userInfoBean with data; when no cached user info exists, getData()
-        // is reached on a null bean.
+        // This needs Constant.userInfoBean with data, which initView restored from the cache.
         getHttpDetail();
     }
 

@@ -21,6 +21,7 @@ import android.widget.TextView;
 import com.bumptech.glide.load.resource.bitmap.GlideBitmapDrawable;
 import com.elsatro.merchant.AppTestCase;
 import com.elsatro.merchant.R;
+import com.elsatro.merchant.base.Constant;
 import com.elsatro.merchant.module.main.MainActivity;
 import com.elsatro.merchant.module.minepage.AboutUsActivity;
 import com.elsatro.merchant.module.minepage.AccountManageActivity;
@@ -34,6 +35,7 @@ import com.google.gson.JsonObject;
 import org.junit.Test;
 import org.robolectric.Robolectric;
 import org.robolectric.RuntimeEnvironment;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity.IntentForResult;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
@@ -295,5 +297,17 @@ public class MineTest extends AppTestCase {
         assertFalse(ShadowDialog.getLatestDialog().isShowing()); // the loading dialog
         assertFalse(leave.isFinishing());
         assertEquals(stored, leaveWords().size());
+    }
+
+    @Test
+    public void leavingWhileTheTabsRequestsAreOutKeepsTheirData() throws Exception {
+        saveSession();
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
+        main = started.get();
+        main.findViewById(R.id.rb_main_setting).performClick();
+        // the user leaves before the shop, count and user answers are in
+        started.pause().stop().destroy();
+        idleUntil(() -> true);
+        assertEquals("悦味小厨", Constant.shopInfoBean.getData().getShopName());
     }
 }

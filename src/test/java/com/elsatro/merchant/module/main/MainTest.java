@@ -3,6 +3,7 @@ package com.elsatro.merchant.module.main;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 import android.support.v4.app.Fragment;
+import android.support.v4.view.ViewPager;
 import android.view.KeyEvent;
 import android.view.View;
 import android.widget.TextView;
@@ -108,5 +109,34 @@ public class MainTest extends AppTestCase {
         main.findViewById(R.id.rb_main_orders).performClick();
         idleUntil(() -> true);
         assertEquals(UserFragment.class, shown(main).getClass());
+    }
+
+    @Test
+    public void withNoCachedUserTheMainScreenSendsToLogin() throws Exception {
+        ActivityController<MainActivity> started = Robolectric.buildActivity(MainActivity.class).setup();
+        idleUntil(() -> true);
+        assertEquals(LoginActivity.class.getName(), nextStarted().getComponent().getClassName());
+        assertTrue(started.get().isFinishing());
+    }
+
+    @Test
+    public void tabsWithPagesKeepThemWhenTheirViewIsRebuilt() throws Exception {
+        saveSession();
+        MainActivity main = Robolectric.setupActivity(MainActivity.class);
+        int[] tabs = {R.id.rb_main_message, R.id.rb_main_orders};
+        int[] pagers = {R.id.vp_messager, R.id.user_viewpager};
+        int[] counts = {3, 2};
+        for (int i = 0; i < tabs.length; i++) {
+            main.findViewById(tabs[i]).performClick();
+            idleUntil(() -> true);
+            Fragment tab = shown(main);
+            // the tab's view is destroyed and made again, the fragment kept
+            main.getSupportFragmentManager().beginTransaction().detach(tab).commitNow();
+            main.getSupportFragmentManager().beginTransaction().attach(tab).commitNow();
+            idleUntil(() -> true);
+            ViewPager pager = (ViewPager) tab.getView().findViewById(pagers[i]);
+            assertEquals(counts[i], pager.getAdapter().getCount());
+            assertTrue("the pager shows its pages again", pager.getChildCount() > 0);
+        }
     }
 }
