@@ -66,12 +66,18 @@ public class AllUserFragment extends com.elsatro.merchant.base.BaseFragment {
 							// The empty view is shown on every failure, whether or not a message
 							// was available.
 							varyViewHelper.showEmptyView();
+							// Both indicators stop, and a load-more's page is asked for again next time.
+							swList.setLoading(false);
+							swList.setRefreshing(false);
+							if (page > 1) {
+								page--;
+							}
 						}
 
 						@Override
 						public void onResponse(AllUserBean bean) {
-							// Indicators and views change only when the status counts as success.
-							// Any other status leaves them as they were.
+							// The list changes only when the status counts as success. Any other
+							// status stops the indicators and steps the page back, as a failure does.
 							if (SuccessUtils
 									.isSuccess(bean.getStatus())) {
 								TOTALPAGES = bean.getData().getPages();//总页数;
@@ -94,6 +100,12 @@ public class AllUserFragment extends com.elsatro.merchant.base.BaseFragment {
 								// cleared, because either gesture can lead to this request.
 								swList.setLoading(false);
 								swList.setRefreshing(false);
+							} else {
+								swList.setLoading(false);
+								swList.setRefreshing(false);
+								if (page > 1) {
+									page--;
+								}
 							}
 						}
 					});

@@ -344,6 +344,16 @@ public class ChoiceDateActivity extends BaseActivity {
         }
 
         setPickerValues(days);
+        // The picker clamps a day past the month's end (31 after a move to a 30-day month) to the
+        // last day; the stored day follows it, so no impossible date is shown or returned.
+        if (Integer.parseInt(isStartTime ? pdDay : pdDayN) > days.length) {
+            if (isStartTime) {
+                pdDay = days[days.length - 1];
+            } else {
+                pdDayN = days[days.length - 1];
+            }
+            setTime();
+        }
     }
 
 
@@ -386,6 +396,7 @@ public class ChoiceDateActivity extends BaseActivity {
                 view_line2.setVisibility(View.INVISIBLE);
                 tv_start_time.setTextColor(getResources().getColor(2131099831));
                 tv_start_end.setTextColor(getResources().getColor(2131099824));
+                setday(); // the day list of the side now edited
                 setCurrentTime();
                 break;
             case R.id.lt_end:
@@ -398,7 +409,9 @@ public class ChoiceDateActivity extends BaseActivity {
                     pdDayN = pdDay;
                     tv_start_end.setText(pdYear + "-" + pdMonth + "-" + pdDay);
                 }
-                // Pickers are moved to the end values before the tab styling changes.
+                // Pickers are moved to the end values, on the end month's day list, before the tab
+                // styling changes.
+                setday();
                 setCurrentTime();
                 view_line1.setVisibility(View.INVISIBLE);
                 view_line2.setVisibility(View.VISIBLE);

@@ -84,9 +84,8 @@ public class UserDayFragment extends BaseFragment {
          ly_root = (LinearLayout) findViewById(R.id.ly_root);
          lv.setDividerHeight(0);
         varyViewHelper = VaryViewHelperUtils.getViewHelper(getContext(), swList, R.layout.common_empty, null);
-        // Rows are recycled, so each branch below sets the visibility of the views it relies on
-        // instead of trusting the previous row's state. A branch that skips a view leaves whatever
-        // the last row bound there.
+        // Rows are recycled, so the blocks that branches toggle are first put back to the layout's
+        // state, and each branch below then sets the visibility of the views it relies on.
         adapter = new CommonAdapter<UserDay.ListData>(getContext(), list2, R.layout.item_fragment_page2_user_purchase) {
             @Override
             public void convert(final ViewHolder holder, final UserDay.ListData item, final int position) {
@@ -107,6 +106,18 @@ public class UserDayFragment extends BaseFragment {
                 holder.setText(R.id.tv_tel, "(电话:" + item.getEmployeePhone() + ")");
                 holder.setText(R.id.tv21, item.getUsrStkCreateTime());
                 LinearLayout ll_gu = (LinearLayout) holder.getConvertView().findViewById(R.id.ll_gu);
+                // What a share record (types 3 to 6) or a leave-type-2 row changed goes back to the
+                // layout's state: purchase-amount rows shown, share and cut blocks hidden, no
+                // fixed height.
+                rl1.setVisibility(View.VISIBLE);
+                rl1.getLayoutParams().height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+                ll_gu.setVisibility(View.GONE);
+                viewById1.setVisibility(View.GONE);
+                ll_gei.setVisibility(View.GONE);
+                holder.getView(R.id.ll_cut).setVisibility(View.GONE);
+                holder.getView(R.id.tv_input_shop_money).setVisibility(View.VISIBLE);
+                holder.getView(R.id.ll_get_shop_money).setVisibility(View.VISIBLE);
+                holder.getView(R.id.tv_yu).setVisibility(View.VISIBLE);
 
                 holder.setText(R.id.tv_source, "股权比例:");
                 holder.setText(R.id.tv_cost, "开店成本:");
@@ -189,8 +200,8 @@ public class UserDayFragment extends BaseFragment {
                             holder.setText(R.id.tv_yu, "本次获得(" + item.getShopBuyerName() + "·" + CommonUtil.getShopType(item.getShopBuyerBusinessType() + "") + ")商家拿出股权");
                             holder.setText(R.id.tv_cost1, "");
 
-                            // Sets a fixed 44dp height on the left block for this case only. Other
-                            // branches never reset it, so a recycled row keeps this height.
+                            // Sets a fixed 44dp height on the left block for this case only; every
+                            // bind starts from the layout's wrap_content.
                             rl1.getLayoutParams().height = (UIUtils.dip2px(44));
 
                             holder.setText(R.id.tv7,  DoubleUtils.getStrDouble(    item.getShopBuyCost()) + "元");
@@ -316,10 +327,15 @@ public class UserDayFragment extends BaseFragment {
     public void onResume() {
         super.onResume();
         page = 1;
-        // Reloads page 1 every time the fragment resumes. It passes an empty sort, not "0", so the
-        // "0" branch in getHttpDayRecord is not taken, but all dates are empty anyway. The daytype
-        // and title chosen earlier are not applied to this request.
-        getHttpDayRecord("", "", "", "");
+        // Reloads page 1 every time the fragment resumes, with the filter the title shows, as a
+        // pull to refresh does (a filter picked just now arrives in onActivityResult first).
+        if (daytype.equals("1")) {
+            getHttpDayRecord(daytype, "", "", month);
+        } else if (daytype.equals("2")) {
+            getHttpDayRecord(daytype, timestart, timeend, "");
+        } else {
+            getHttpDayRecord(daytype, "", "", "");
+        }
     }
 
     @Override
@@ -366,14 +382,19 @@ public class UserDayFragment extends BaseFragment {
                         UIUtils.showToast(i.getMessage());
                     }
                 }
-
+                // Both indicators stop, and a load-more's page is asked for again next time.
+                swList.setLoading(false);
+                swList.setRefreshing(false);
+                if (page > 1) {
+                    page--;
+                }
 
             }
 
             @Override
             public void onResponse(UserDay ret) {
-                // A non-success status changes nothing on screen, including the refresh and
-                // loading indicators.
+                // A non-success status changes no rows; it stops the indicators and steps the page
+                // back, as a failure does.
                 if (SuccessUtils.isSuccess(ret.getStatus())) {
 
                     TOTALPAGES=ret.getData().getPages();
@@ -401,6 +422,12 @@ public class UserDayFragment extends BaseFragment {
 
                     swList.setLoading(false);
                     swList.setRefreshing(false);
+                } else {
+                    swList.setLoading(false);
+                    swList.setRefreshing(false);
+                    if (page > 1) {
+                        page--;
+                    }
                 }
             }
         });

@@ -94,6 +94,10 @@ public class UserPurcaseActivity extends BaseActivity {
                 RelativeLayout ly_dialog_data_two = (RelativeLayout) holder.getConvertView().findViewById(R.id.ly_dialog_data_two);
                 LinearLayout llGuQuan = (LinearLayout) holder.getConvertView().findViewById(R.id.ll_gu_quan);
                 LinearLayout llShopCost = (LinearLayout) holder.getConvertView().findViewById(R.id.ll_shop_cost);
+                // A recycled row drops what one branch alone sets: the leave-type-2 fixed height and
+                // the grab-stock (type 6) block with its usable-limit counts.
+                ly_dialog_data_two.getLayoutParams().height = RelativeLayout.LayoutParams.WRAP_CONTENT;
+                llShopCost.setVisibility(View.GONE);
 
 
                 holder.setImageByUrl(UserPurcaseActivity.this, R.id.cv_photo, userDay.getUserHeadPic());
@@ -184,8 +188,8 @@ public class UserPurcaseActivity extends BaseActivity {
                                     CommonUtil.getShopType(userDay.getShopBuyerBusinessType() + "") + ")商家拿出股权"); // 本次获得（目标商家名称）商家拿出股权
 
                             holder.setText(R.id.tv_ownshop_input_price, "");
-                            // The layout height is fixed here at 44 dp and never set back in the
-                            // other branches, so a recycled row may keep this height.
+                            // The layout height is fixed here at 44 dp; every bind starts from the
+                            // layout's wrap_content.
                             ly_dialog_data_two.getLayoutParams().height = UIUtils.dip2px(44);
                             holder.setText(R.id.tv_share_cost, DoubleUtils.getStrDouble(userDay.getShopBuyCost()) + "元");   // 商家拿出成本
                             holder.setText(R.id.tv_income_rights_percent, DoubleUtils.getString9(userDay.getShopBuyStock()) + "%");
@@ -281,16 +285,25 @@ public class UserPurcaseActivity extends BaseActivity {
                         varyViewHelper.showEmptyView();
                     else
                         varyViewHelper.showDataView();
-                    // Both spinners are cleared only on success; onFailure and non-success
-                    // statuses leave them as they are.
                     swList.setLoading(false);
                     swList.setRefreshing(false);
+                } else {
+                    // Spinners stop, and a load-more's page is asked for again next time.
+                    swList.setLoading(false);
+                    swList.setRefreshing(false);
+                    if (page > 1) {
+                        page -= 1;
+                    }
                 }
             }
 
             @Override
             public void onFailure(ErrorBean bean) {
-
+                swList.setLoading(false);
+                swList.setRefreshing(false);
+                if (page > 1) {
+                    page -= 1;
+                }
             }
         });
     }
