@@ -18,8 +18,9 @@ public class SignatureUtil {
 		for (String key : Parameters.keySet()) {
 			sb.append(key + "=" + Parameters.get(key) + "&");
 		}
+		// An empty map leaves no trailing "&" to drop, and reaches the empty check below.
 		String value = sb.toString().substring(0,
-				sb.toString().length() - 1);
+				Math.max(0, sb.toString().length() - 1));
 		Log.i("=====", "getStringValue: " + value);
 		if (value.equals("") || value == null) {
 			return "";
