@@ -190,7 +190,7 @@ public class MerchantsTabTest extends AppTestCase {
 
         server.refuse("/api/shop/shop/listCommon");
         found.TOTALPAGES = 2;
-        found.swList.setLoading(true);
+        ReflectionHelpers.callInstanceMethod(found.swList, "loadData");
         idleUntil(() -> true);
         assertEquals("服务繁忙", ShadowToast.getTextOfLatestToast());
         assertFalse(ReflectionHelpers.<Boolean>getField(found.swList, "isLoading"));
