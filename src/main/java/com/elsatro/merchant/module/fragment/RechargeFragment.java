@@ -96,10 +96,13 @@ public class RechargeFragment extends BaseFragment {
 
 			@Override
 			public void onResponse(ServerBean bean) {
+				// An answer without data (a refusal carries none) opens nothing.
+				if (bean.getData() == null) {
+					return;
+				}
 				Intent intent = new Intent(getActivity(), WebAcitvity.class);
 				intent.putExtra("title", "商家使用协议");
-				// The agreement content is passed as the url extra, and this throws if data is
-				// null.
+				// The agreement content is passed as the url extra.
 				intent.putExtra("url", bean.getData().getAgreementContent());
 				startActivity(intent);
 			}

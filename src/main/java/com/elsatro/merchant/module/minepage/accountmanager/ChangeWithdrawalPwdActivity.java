@@ -177,14 +177,17 @@ public class ChangeWithdrawalPwdActivity extends BaseActivity {
 
             @Override
             public void onResponse(ServerBean userBean) {
+                // An answer without data (a refusal carries none) opens nothing.
+                if (userBean.getData() == null) {
+                    return;
+                }
                 Intent intent = new Intent(ChangeWithdrawalPwdActivity.this, WebAcitvity.class);
                 if (type == 2) {
                     intent.putExtra("title", "隐私协议");
                 } else if (type == 1) {
                     intent.putExtra("title", "服务协议");
                 }
-                // Passes the agreement content to the web screen as its "url" extra. A response
-                // without data would throw here.
+                // Passes the agreement content to the web screen as its "url" extra.
                 intent.putExtra("url", userBean.getData().getAgreementContent());
                 startActivity(intent);
             }
