@@ -2,12 +2,14 @@ package com.elsatro.merchant;
 
 import android.content.Intent;
 import android.os.Looper;
+import android.support.v4.widget.SwipeRefreshLayout;
 
 import com.elsatro.merchant.base.Constant;
 import com.elsatro.merchant.bean.UserInfoBean;
 import com.elsatro.merchant.cache.SPutils;
 import com.elsatro.merchant.httpretrofit.RetrofitManager;
 import com.elsatro.merchant.utils.JsonUtils;
+import com.elsatro.merchant.view.SwipeRefreshView;
 
 import butterknife.internal.DebouncingOnClickListener;
 
@@ -19,6 +21,7 @@ import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.util.concurrent.Callable;
+import java.util.concurrent.TimeUnit;
 
 import merchantserver.MerchantServer;
 import okhttp3.OkHttpClient;
@@ -71,6 +74,19 @@ public abstract class AppTestCase {
     /** The next screen the app asked to open, or null. */
     protected Intent nextStarted() {
         return shadowOf(RuntimeEnvironment.getApplication()).getNextStartedActivity();
+    }
+
+    /** The spinner as a pull down starts it, and the list's reload (after its delay). */
+    protected void refresh(SwipeRefreshView sw) {
+        sw.setRefreshing(true);
+        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(sw, "mListener").onRefresh();
+        settle(1000);
+    }
+
+    /** Lets the delayed work run, then waits for the requests it sent. */
+    protected void settle(long delayMillis) {
+        shadowOf(Looper.getMainLooper()).idleFor(delayMillis, TimeUnit.MILLISECONDS);
+        idleUntil(() -> true);
     }
 
     /** The requests the app sent that are not answered yet (on its one client, once it is made). */

@@ -2,11 +2,9 @@ package com.elsatro.merchant.module.homepage.merchant;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
 import android.support.v4.app.Fragment;
 import android.support.v4.app.FragmentPagerAdapter;
 import android.support.v4.view.ViewPager;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.ListView;
@@ -27,7 +25,6 @@ import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
-import java.util.concurrent.TimeUnit;
 
 import okhttp3.MediaType;
 import okhttp3.OkHttpClient;
@@ -168,19 +165,6 @@ public class TradeRecordsTest extends AppTestCase {
         refresh(ownSw2);
         assertTrue(ShadowToast.showedToast("网络请求失败"));
         assertFalse(ownSw2.isRefreshing());
-    }
-
-    /** The spinner as a pull down starts it, and the list's reload (after its delay). */
-    private void refresh(SwipeRefreshView sw) {
-        sw.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(sw, "mListener").onRefresh();
-        settle(1000);
-    }
-
-    /** Lets the delayed work run, then waits for the requests it sent. */
-    private void settle(long delayMillis) {
-        shadowOf(Looper.getMainLooper()).idleFor(delayMillis, TimeUnit.MILLISECONDS);
-        idleUntil(() -> true);
     }
 
     /** The first row once the list holds that many. */

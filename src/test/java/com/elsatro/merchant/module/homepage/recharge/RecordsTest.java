@@ -2,8 +2,6 @@ package com.elsatro.merchant.module.homepage.recharge;
 
 import android.app.Activity;
 import android.content.Intent;
-import android.os.Looper;
-import android.support.v4.widget.SwipeRefreshLayout;
 import android.support.v7.widget.RecyclerView;
 import android.view.MotionEvent;
 import android.view.View;
@@ -25,7 +23,6 @@ import org.robolectric.util.ReflectionHelpers;
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.List;
-import java.util.concurrent.TimeUnit;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
 
@@ -157,19 +154,6 @@ public class RecordsTest extends AppTestCase {
         refresh(sw);
         assertTrue(ShadowToast.showedToast("网络请求失败"));
         assertFalse(sw.isRefreshing());
-    }
-
-    /** The spinner as a pull down starts it, and the screen's reload (after its delay). */
-    private void refresh(SwipeRefreshView sw) {
-        sw.setRefreshing(true);
-        ReflectionHelpers.<SwipeRefreshLayout.OnRefreshListener>getField(sw, "mListener").onRefresh();
-        settle(1000);
-    }
-
-    /** Lets the delayed work run, then waits for the requests it sent. */
-    private void settle(long delayMillis) {
-        shadowOf(Looper.getMainLooper()).idleFor(delayMillis, TimeUnit.MILLISECONDS);
-        idleUntil(() -> true);
     }
 
     private static boolean loading(SwipeRefreshView sw) {
