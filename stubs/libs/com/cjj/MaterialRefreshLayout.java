@@ -27,7 +27,7 @@ public class MaterialRefreshLayout extends FrameLayout {
     public MaterialRefreshLayout(Context context, AttributeSet attrs) {
         super(context, attrs);
         touchSlop = ViewConfiguration.get(context).getScaledTouchSlop();
-        triggerDistance = y.a(context, 60);
+        triggerDistance = Util.dip2px(context, 60);
     }
 
     @Override

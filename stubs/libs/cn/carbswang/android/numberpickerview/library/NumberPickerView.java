@@ -13,10 +13,15 @@ import android.view.View;
  * Stand-in for cn.carbswang.android:NumberPickerView; not the library.
  * 显示当前值和上下相邻的值；竖直拖动按整行改变当前值（限制在 min..max），
  * 松手后回调 onScrollStateChange(this, SCROLL_STATE_IDLE)。
- * Obfuscated getters the callers use: b() = getMinValue(), c() = getMaxValue(),
- * e() = getContentByCurrValue().
  */
 public class NumberPickerView extends View {
+
+    public interface OnScrollListener {
+        int SCROLL_STATE_IDLE = 0;
+
+        void onScrollStateChange(NumberPickerView view, int scrollState);
+    }
+
     // 可见行数：当前值及上下各一行
     private static final int SHOW_COUNT = 3;
 
@@ -26,7 +31,7 @@ public class NumberPickerView extends View {
     private int minValue;
     private int maxValue;
     private int value;
-    private c onScrollListener;
+    private OnScrollListener onScrollListener;
     private float downY;
     private int downValue;
     // 拖动中不足一行的位移
@@ -60,22 +65,19 @@ public class NumberPickerView extends View {
         invalidate();
     }
 
-    public void setOnScrollListener(c onScrollListener) {
+    public void setOnScrollListener(OnScrollListener onScrollListener) {
         this.onScrollListener = onScrollListener;
     }
 
-    /** getContentByCurrValue() */
-    public String e() {
+    public String getContentByCurrValue() {
         return displayedValues[value - minValue];
     }
 
-    /** getMinValue() */
-    public int b() {
+    public int getMinValue() {
         return minValue;
     }
 
-    /** getMaxValue() */
-    public int c() {
+    public int getMaxValue() {
         return maxValue;
     }
 
@@ -125,7 +127,7 @@ public class NumberPickerView extends View {
                 offset = 0;
                 invalidate();
                 if (onScrollListener != null) {
-                    onScrollListener.onScrollStateChange(this, c.SCROLL_STATE_IDLE);
+                    onScrollListener.onScrollStateChange(this, OnScrollListener.SCROLL_STATE_IDLE);
                 }
                 break;
             default:

@@ -10,7 +10,7 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import com.cjj.y;
+import com.cjj.Util;
 import com.elsatro.merchant.R;
 import com.elsatro.merchant.adapter.DDFragmentPagerAdapter;
 import com.elsatro.merchant.base.BaseFragment;
@@ -134,7 +134,7 @@ public class MessageFragment extends BaseFragment {
 			LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(0, LinearLayout.LayoutParams.MATCH_PARENT, 1);
 			params.leftMargin = left;
 			params.rightMargin = right;
-			params.topMargin = y.a(getContext(), 10.0f);
+			params.topMargin = Util.dip2px(getContext(), 10.0f);
 			child.setLayoutParams(params);
 			child.invalidate();
 		}

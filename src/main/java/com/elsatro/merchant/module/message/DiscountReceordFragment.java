@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.r;
+import com.cjj.MaterialRefreshListener;
 import com.elsatro.merchant.R;
 import com.elsatro.merchant.adapter.CommonAdapter;
 import com.elsatro.merchant.adapter.ViewHolder;
@@ -238,7 +238,7 @@ public class DiscountReceordFragment extends Fragment {
      */
 
     private void setMateRefresh() {
-        refreshlayout.setMaterialRefreshListener(new r() {
+        refreshlayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 PAGENO = 1;

@@ -11,7 +11,7 @@ import android.widget.ImageView;
 import android.widget.ListView;
 
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.r;
+import com.cjj.MaterialRefreshListener;
 import com.elsatro.merchant.R;
 import com.elsatro.merchant.adapter.CommonAdapter;
 import com.elsatro.merchant.adapter.ViewHolder;
@@ -83,7 +83,7 @@ public class LeaveMessageFragment extends Fragment {
      * 设置下拉刷新上拉加载
      */
     private void setMateRefresh() {
-        refreshlayout.setMaterialRefreshListener(new r() {
+        refreshlayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Pulling to refresh starts again at page 1, so the response replaces the list.

@@ -9,7 +9,6 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import cn.carbswang.android.numberpickerview.library.NumberPickerView;
-import cn.carbswang.android.numberpickerview.library.c;
 
 import com.elsatro.merchant.R;
 import com.elsatro.merchant.base.BaseActivity;
@@ -175,16 +174,16 @@ public class ChoiceDateActivity extends BaseActivity {
         // This runs after the bounds are set, since setValue is clamped to the picker's range.
         setCurrentTime();//设置年月日为当前时间
         // 滚动停止（状态 0）时记录所选值
-        picker_year.setOnScrollListener(new c() {
+        picker_year.setOnScrollListener(new NumberPickerView.OnScrollListener() {
             @Override
             public void onScrollStateChange(NumberPickerView view, int scrollState) {
                 // Listeners act only when scrolling stops (state 0), so values passing by
                 // mid-fling are never recorded.
                 if (scrollState == 0) {
                     if (isStartTime) {
-                        pdYear = picker_year.e();
+                        pdYear = picker_year.getContentByCurrValue();
                     } else {
-                        pdYearN = picker_year.e();
+                        pdYearN = picker_year.getContentByCurrValue();
                     }
 
                     setTime();
@@ -194,14 +193,14 @@ public class ChoiceDateActivity extends BaseActivity {
                 }
             }
         });
-        picker_month.setOnScrollListener(new c() {
+        picker_month.setOnScrollListener(new NumberPickerView.OnScrollListener() {
             @Override
             public void onScrollStateChange(NumberPickerView view, int scrollState) {
                 if (scrollState == 0) {
                     if (isStartTime) {
-                        pdMonth = picker_month.e();
+                        pdMonth = picker_month.getContentByCurrValue();
                     } else {
-                        pdMonthN = picker_month.e();
+                        pdMonthN = picker_month.getContentByCurrValue();
                     }
 
                     setTime();
@@ -209,14 +208,14 @@ public class ChoiceDateActivity extends BaseActivity {
                 }
             }
         });
-        picker_day.setOnScrollListener(new c() {
+        picker_day.setOnScrollListener(new NumberPickerView.OnScrollListener() {
             @Override
             public void onScrollStateChange(NumberPickerView view, int scrollState) {
                 if (scrollState == 0) {
                     if (isStartTime) {
-                        pdDay = picker_day.e();
+                        pdDay = picker_day.getContentByCurrValue();
                     } else {
-                        pdDayN = picker_day.e();
+                        pdDayN = picker_day.getContentByCurrValue();
                     }
 
                     setTime();
@@ -274,8 +273,8 @@ public class ChoiceDateActivity extends BaseActivity {
         // max is lowered first. This keeps the displayed array and the range the same size at
         // every step, e.g. going from 31 to 28 days lowers max to 27 before the 28 labels are
         // applied.
-        int oldMinValue = picker_day.b();
-        int oldMaxValue = picker_day.c();
+        int oldMinValue = picker_day.getMinValue();
+        int oldMaxValue = picker_day.getMaxValue();
         int oldDisaplyLength = oldMaxValue - oldMinValue + 1;
         int newDisaplyLength = arr.length - 1 - 0 + 1;
         if (newDisaplyLength > oldDisaplyLength) {

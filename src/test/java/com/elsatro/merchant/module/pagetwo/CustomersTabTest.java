@@ -331,7 +331,7 @@ public class CustomersTabTest extends AppTestCase {
         stopAt(day, 30);
         assertTrue(start.getText().toString().endsWith("-01-31"));
         stopAt(month, 3); // April has 30 days
-        assertEquals(29, day.c());
+        assertEquals(29, day.getMaxValue());
         assertTrue(start.getText().toString(), start.getText().toString().endsWith("-04-30"));
 
         // the end date, on May the 31st; back on the start date, the days are April's
@@ -340,7 +340,7 @@ public class CustomersTabTest extends AppTestCase {
         stopAt(day, 30);
         assertTrue(end.getText().toString().endsWith("-05-31"));
         choice.findViewById(R.id.lt_start).performClick();
-        assertEquals(29, day.c());
+        assertEquals(29, day.getMaxValue());
         choice.findViewById(R.id.title_right).performClick();
         assertTrue(shadowOf(choice).getResultIntent().getCharSequenceExtra("timestart").toString().endsWith("-04-30"));
     }

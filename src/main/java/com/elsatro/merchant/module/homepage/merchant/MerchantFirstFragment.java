@@ -233,7 +233,7 @@ public class MerchantFirstFragment extends BaseFragment {
 
     private void setMateRefresh() {
         // Pull-to-refresh starts again from page 1 and does not reset TOTALPAGES.
-        refreshlayout.setMaterialRefreshListener(new com.cjj.r() {
+        refreshlayout.setMaterialRefreshListener(new com.cjj.MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 PAGENO = 1;

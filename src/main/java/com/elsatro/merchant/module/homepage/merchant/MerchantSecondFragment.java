@@ -223,7 +223,7 @@ public class MerchantSecondFragment extends BaseFragment {
     }
 
     private void setMateRefresh() {
-        refreshlayout.setMaterialRefreshListener(new com.cjj.r() {
+        refreshlayout.setMaterialRefreshListener(new com.cjj.MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 PAGENO = 1;

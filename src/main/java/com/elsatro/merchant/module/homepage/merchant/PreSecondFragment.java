@@ -8,7 +8,7 @@ import android.widget.Button;
 import android.widget.ListView;
 
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.r;
+import com.cjj.MaterialRefreshListener;
 import com.elsatro.merchant.R;
 import com.elsatro.merchant.base.BaseFragment;
 import com.elsatro.merchant.bean.ShopInfomationBean;
@@ -238,7 +238,7 @@ public class PreSecondFragment extends BaseFragment {
 
     private void setMateRefresh() {
         refreshlayout.setListView(home_listview);
-        refreshlayout.setMaterialRefreshListener(new r() {
+        refreshlayout.setMaterialRefreshListener(new MaterialRefreshListener() {
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 // Pull-to-refresh goes back to page 1 and clears the rows before requesting, so

@@ -12,7 +12,7 @@ import android.widget.TextView;
 import butterknife.BindView;
 
 import com.cjj.MaterialRefreshLayout;
-import com.cjj.r;
+import com.cjj.MaterialRefreshListener;
 import com.elsatro.merchant.R;
 import com.elsatro.merchant.adapter.CommonAdapter;
 import com.elsatro.merchant.adapter.ViewHolder;
@@ -341,7 +341,7 @@ public class UserAccuInveActivity extends BaseActivity {
      * so it does not stay spinning.
      */
     private void setMateRefresh(){
-        swList.setMaterialRefreshListener(new r(){
+        swList.setMaterialRefreshListener(new MaterialRefreshListener(){
             @Override
             public void onRefresh(MaterialRefreshLayout materialRefreshLayout) {
                 page = 1;

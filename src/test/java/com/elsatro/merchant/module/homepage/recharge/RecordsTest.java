@@ -201,10 +201,10 @@ public class RecordsTest extends AppTestCase {
     /** Drags a picker by whole rows until it shows the value. */
     private static void pick(Activity date, int id, String value) {
         NumberPickerView picker = (NumberPickerView) date.findViewById(id);
-        float dy = (Integer.parseInt(picker.e()) - Integer.parseInt(value)) * picker.getHeight() / 3f;
+        float dy = (Integer.parseInt(picker.getContentByCurrValue()) - Integer.parseInt(value)) * picker.getHeight() / 3f;
         picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, 0, 0, 0));
         picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_MOVE, 0, dy, 0));
         picker.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_UP, 0, dy, 0));
-        assertEquals(value, picker.e());
+        assertEquals(value, picker.getContentByCurrValue());
     }
 }

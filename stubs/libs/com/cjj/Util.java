@@ -4,11 +4,10 @@ import android.content.Context;
 
 /**
  * Stand-in for com.cjj:MaterialRefreshLayout's Util; not the library.
- * The obfuscated name the callers use: y.a = Util.dip2px.
  */
-public class y {
+public class Util {
 
-    public static int a(Context context, float dpValue) {
+    public static int dip2px(Context context, float dpValue) {
         float scale = context.getResources().getDisplayMetrics().density;
         return (int) (dpValue * scale + 0.5f);
     }
