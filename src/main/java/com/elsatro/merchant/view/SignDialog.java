@@ -3,6 +3,7 @@ package com.elsatro.merchant.view;
 import android.app.Dialog;
 import android.content.Context;
 import android.text.TextUtils;
+import android.view.Gravity;
 import android.view.LayoutInflater;
 import android.view.View;
 import android.view.Window;
@@ -75,8 +76,7 @@ public class SignDialog extends Dialog {
 			dialogWindow.getDecorView().setPadding(0, 0, 0, 0);
 			android.view.WindowManager.LayoutParams lp = dialogWindow.getAttributes();
 			dialogWindow.setAttributes(lp);
-			// 17 is Gravity.CENTER.
-			lp.gravity = 17;
+			lp.gravity = Gravity.CENTER;
 			dialog.setContentView(layout);
 			// A touch outside the window cancels the dialog.
 			dialog.setCanceledOnTouchOutside(true);
