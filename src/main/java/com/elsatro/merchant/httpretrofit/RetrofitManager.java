@@ -88,8 +88,8 @@ private Interceptor getHeaderIntercepter(){
 
     private void initRetrofit() {
 
-        // AuthorizationInterceptor is added with b and the others with a, so it sits at a
-        // different place in the chain. Connect timeout 10 s, the other two 1000 minutes.
+        // AuthorizationInterceptor is added as a network interceptor and the others as application
+        // interceptors, so it sits at a different place in the chain. Connect timeout 10 s, the other two 1000 minutes.
         client = new Builder()
                 .addNetworkInterceptor(new AuthorizationInterceptor())
                 .addInterceptor(getLogIntercepter())
