@@ -46,7 +46,7 @@ public abstract class MyCallback<T> implements Callback<T> {
         } else {
             ResponseBody errorBody = response.errorBody();
             try {
-                String coding = errorBody.source().readUtf8().toString();
+                String coding = errorBody.source().readUtf8();
                 LogUtils.d("请求失败:" + coding);
                 ErrorBean errorBean = JsonUtils.parseJsonToBean(coding, ErrorBean.class);
                 onFailure(errorBean);

@@ -20,8 +20,7 @@ public class PostBody
         Map<String,String>params2 = new HashMap<>();
         params2.put("code",JsonUtils.parseBeantojson(params));
         LogUtils.e(JsonUtils.parseBeantojson(params));
-        RequestBody body = RequestBody.create( MediaType.parse("application/json; charset=utf-8"), JsonUtils.parseBeantojson(params));
-        return body;
+        return RequestBody.create( MediaType.parse("application/json; charset=utf-8"), JsonUtils.parseBeantojson(params));
     }
 
     /**

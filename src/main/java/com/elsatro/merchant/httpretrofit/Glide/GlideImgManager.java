@@ -5,7 +5,6 @@ import android.net.Uri;
 import android.widget.ImageView;
 
 import com.bumptech.glide.Glide;
-import com.bumptech.glide.load.resource.bitmap.BitmapTransformation;
 
 /**
  * Static helpers that load an image into an ImageView with placeholder and error drawables
@@ -29,10 +28,10 @@ public class GlideImgManager {
                                    ImageView imageView, int type) {
         // Any type other than 0 or 1 starts no load at all, leaving the view unchanged.
         if (0 == type) {
-        	Glide.with(context).load(url).placeholder(placeResId).error(errorResId).transform(new BitmapTransformation[]{new GlideCircleTransform(context)}).into(imageView);
+        	Glide.with(context).load(url).placeholder(placeResId).error(errorResId).transform(new GlideCircleTransform(context)).into(imageView);
         } else if (1 == type) {
         	// Rounded corners use a fixed value of 3 passed to GlideRoundTransform.
-        	Glide.with(context).load(url).placeholder(placeResId).error(errorResId).transform(new BitmapTransformation[]{new GlideRoundTransform(context, 3)}).into(imageView);
+        	Glide.with(context).load(url).placeholder(placeResId).error(errorResId).transform(new GlideRoundTransform(context, 3)).into(imageView);
         }
     }
 
@@ -45,9 +44,9 @@ public class GlideImgManager {
         if (0 == type) {
         	// The resource id is boxed so the Integer model is chosen rather than the int
         	// placeholder overload.
-        	Glide.with(context).load(Integer.valueOf(resourceId)).placeholder(placeResId).error(errorResId).transform(new BitmapTransformation[]{new GlideCircleTransform(context)}).into(imageView);
+        	Glide.with(context).load(Integer.valueOf(resourceId)).placeholder(placeResId).error(errorResId).transform(new GlideCircleTransform(context)).into(imageView);
         } else if (1 == type) {
-        	Glide.with(context).load(Integer.valueOf(resourceId)).placeholder(placeResId).error(errorResId).transform(new BitmapTransformation[]{new GlideRoundTransform(context, 3)}).into(imageView);
+        	Glide.with(context).load(Integer.valueOf(resourceId)).placeholder(placeResId).error(errorResId).transform(new GlideRoundTransform(context, 3)).into(imageView);
         }
     }
 
@@ -60,9 +59,9 @@ public class GlideImgManager {
                                       ImageView imageView, int type) {
         if (0 == type) {
         	// Same type rule as the URL variant: only 0 and 1 trigger a request.
-        	Glide.with(context).load(uri).placeholder(placeResId).error(errorResId).transform(new BitmapTransformation[]{new GlideCircleTransform(context)}).into(imageView);
+        	Glide.with(context).load(uri).placeholder(placeResId).error(errorResId).transform(new GlideCircleTransform(context)).into(imageView);
         } else if (1 == type) {
-        	Glide.with(context).load(uri).placeholder(placeResId).error(errorResId).transform(new BitmapTransformation[]{new GlideRoundTransform(context, 3)}).into(imageView);
+        	Glide.with(context).load(uri).placeholder(placeResId).error(errorResId).transform(new GlideRoundTransform(context, 3)).into(imageView);
         }
     }
 
