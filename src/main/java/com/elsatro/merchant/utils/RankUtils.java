@@ -25,7 +25,7 @@ public class RankUtils {
         return rank;
     }
 
-    public static String getShoptype(int amount){
-            return  amount == 1?"自营":amount == 2 ?"合作方":amount == 3?"第三方":"";
+    public static String getShoptype(int type){
+            return  type == 1?"自营":type == 2 ?"合作方":type == 3?"第三方":"";
          }
 }

@@ -84,10 +84,10 @@ public class StringUtil {
                 try{
                     int imgW = Integer.parseInt(subs[0]);
                     int imgH = Integer.parseInt(subs[1]);
-                    int a = Math.min(imgW,imgH);
+                    int imgMin = Math.min(imgW,imgH);
                     int max = w>h?w:h;
                     // round down to a multiple of 100, at least 100
-                    int size = Math.min(a,max)/100==0?100:Math.min(a,max)/100*100;
+                    int size = Math.min(imgMin,max)/100==0?100:Math.min(imgMin,max)/100*100;
                     url=url.substring(0,l)+size+"x"+size+url.substring(i,url.length());
                 }catch (NumberFormatException e){
                 }

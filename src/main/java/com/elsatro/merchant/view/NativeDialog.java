@@ -38,21 +38,21 @@ public class NativeDialog extends Dialog {
         window.setGravity(Gravity.BOTTOM);
         window.setLayout(ViewGroup.LayoutParams.MATCH_PARENT, ViewGroup.LayoutParams.WRAP_CONTENT);
 
-        String s = start.getLatitude() + "," + start.getLongitude();
-        String e = end.getLatitude() + "," + end.getLongitude();
+        String from = start.getLatitude() + "," + start.getLongitude();
+        String to = end.getLatitude() + "," + end.getLongitude();
         String name = Uri.encode(end.getAddress());
         // 坐标是 WGS84（GPS / Geocoder）
-        addIfInstalled(context, "baidumap://map/direction?origin=latlng:" + s + "|name:" + Uri.encode(start.getAddress()) + "&destination=latlng:" + e + "|name:" + name
+        addIfInstalled(context, "baidumap://map/direction?origin=latlng:" + from + "|name:" + Uri.encode(start.getAddress()) + "&destination=latlng:" + to + "|name:" + name
                 + "&coord_type=wgs84&mode=driving&src=" + context.getPackageName());
         addIfInstalled(context, "amapuri://route/plan/?sourceApplication=" + context.getPackageName()
                 + "&slat=" + start.getLatitude() + "&slon=" + start.getLongitude()
                 + "&dlat=" + end.getLatitude() + "&dlon=" + end.getLongitude() + "&dname=" + name + "&dev=1&t=0");
-        addIfInstalled(context, "qqmap://map/routeplan?type=drive&fromcoord=" + s + "&tocoord=" + e
+        addIfInstalled(context, "qqmap://map/routeplan?type=drive&fromcoord=" + from + "&tocoord=" + to
                 + "&to=" + name + "&referer=" + context.getPackageName());
-        addIfInstalled(context, "google.navigation:q=" + e);
+        addIfInstalled(context, "google.navigation:q=" + to);
         // 通用地图
         names.add("其他地图");
-        intents.add(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + e + "?q=" + e + "(" + name + ")")));
+        intents.add(new Intent(Intent.ACTION_VIEW, Uri.parse("geo:" + to + "?q=" + to + "(" + name + ")")));
 
         ListView lv = (ListView) findViewById(R.id.lv_native_maps);
         lv.setAdapter(new ArrayAdapter<>(context, android.R.layout.simple_list_item_1, names));
