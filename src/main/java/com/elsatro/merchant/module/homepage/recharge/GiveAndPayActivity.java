@@ -27,7 +27,7 @@ public class GiveAndPayActivity extends BaseActivity {
      * Bound by a numeric literal rather than R.id, so a change to the resource ids silently breaks
      * this binding.
      */
-    @BindView(2131296968)
+    @BindView(R.id.tv_int)
     TextView tvInt;
     @BindView(R.id.tv_select_shop)
     TextView tvSelectShop;

@@ -31,7 +31,7 @@ public class GiveAndPayActivity_ViewBinding implements Unbinder {
 
     View view;
     // The literal id must match the @BindView on tvInt in GiveAndPayActivity.
-    target.tvInt = Utils.findRequiredViewAsType(source, 2131296968, "field 'tvInt'", TextView.class);
+    target.tvInt = Utils.findRequiredViewAsType(source, R.id.tv_int, "field 'tvInt'", TextView.class);
     target.tvSelectShop = Utils.findRequiredViewAsType(source, R.id.tv_select_shop, "field 'tvSelectShop'", TextView.class);
     target.ivPor = Utils.findRequiredViewAsType(source, R.id.iv_por, "field 'ivPor'", ImageView.class);
     target.tvType = Utils.findRequiredViewAsType(source, R.id.tv_type, "field 'tvType'", TextView.class);

@@ -263,7 +263,7 @@ public class GiveOurShopFragment extends BaseFragment {
 
         swList.setProgressBackgroundColorSchemeResource(android.R.color.white);
         swList.setColorSchemeResources(R.color.colorPrimary,
-                android.R.color.holo_blue_bright, 2131099703,
+                android.R.color.holo_blue_bright, R.color.refresh_green,
                 android.R.color.holo_orange_dark,
                 android.R.color.holo_red_dark,
                 android.R.color.holo_purple);

@@ -151,17 +151,17 @@ public class PreUseDetailActivity extends BaseActivity {
             public void convert(ViewHolder helper,FuKuanShiYongLogBean.DataList item, int position) {
                 //有股权
                 LinearLayout ll55 = (LinearLayout)helper.getConvertView().findViewById(R.id.ll_55);
-                helper.getConvertView().findViewById(2131297146).setVisibility(View.GONE);
+                helper.getConvertView().findViewById(R.id.tv_yf_type).setVisibility(View.GONE);
                 // A missing or "0" shop stock or shop cost means the shop has no equity of its own
                 // in this record. In that case the ll_55 block is hidden and only the
                 // purchased-equity text is shown.
                 if(StringUtils.isEmpty(item.getShopStkTradeStock()) || "0".equals(item.getShopStkTradeStock()) || StringUtils.isEmpty(item.getShopStkTradeCost()) ||  "0".equals(item.getShopStkTradeCost())){
                     ll55.setVisibility(View.GONE);
                     String strContent = "因本店股权赠送完毕，所以花费"+item.getPayStkTradeStock()+"元用于购买"+"\n<font color=\"#037bfb\">("+item.getShopName()+"·"+item.getShopTypeName()+")</font>股权赠送与用户"+item.getUserPhone();
-                    TextView  tvyihuo =  (TextView)helper.getConvertView().findViewById(2131297150);
+                    TextView  tvyihuo =  (TextView)helper.getConvertView().findViewById(R.id.tv_yihuo);
                     tvyihuo.setText(Html.fromHtml(strContent));
                     // 获得消费用户股权比例
-                    helper.setText(2131297149, "该用户获得"+"股权"+DoubleUtils.getString9(item.getPayStkTradeStock())+"%");
+                    helper.setText(R.id.tv_yihuo_cost, "该用户获得"+"股权"+DoubleUtils.getString9(item.getPayStkTradeStock())+"%");
                     // 获得消费用户开店成本
                     helper.setText(R.id.tv_is4_1_s, "该用户占商家开店成本"+DoubleUtils.getStrDouble(item.getPayStkTradeCost())+"元");
                 }else{
@@ -172,9 +172,9 @@ public class PreUseDetailActivity extends BaseActivity {
                     //股权比例
                     helper.getConvertView().findViewById(R.id.tv_is5_3).setVisibility(View.GONE);
                     helper.getConvertView().findViewById(R.id.tv_is5_1_s).setVisibility(View.GONE);
-                    helper.setText(2131297150, "获得本店股权比例"+DoubleUtils.getString9(item.getShopStkTradeStock())+"%");
+                    helper.setText(R.id.tv_yihuo, "获得本店股权比例"+DoubleUtils.getString9(item.getShopStkTradeStock())+"%");
                     // 获得消费用户开店成本
-                    helper.setText(2131297149, "获得本店开店成本"+DoubleUtils.getStrDouble(item.getShopStkTradeCost())+"元");
+                    helper.setText(R.id.tv_yihuo_cost, "获得本店开店成本"+DoubleUtils.getStrDouble(item.getShopStkTradeCost())+"元");
                     String strContent = "因本店股权赠送完毕，所以花费"+item.getPayStkTradeStock()+"元用于购买"+"\n<font color=\"#037bfb\">("+item.getShopName()+"·"+item.getShopTypeName()+")</font>股权赠送与用户"+item.getUserPhone();
                     TextView  tvyihuo =  (TextView)helper.getConvertView().findViewById(R.id.tv_is5_4);
                     tvyihuo.setText(Html.fromHtml(strContent));
@@ -196,7 +196,7 @@ public class PreUseDetailActivity extends BaseActivity {
         // so it covers all records.
         getDatas();
         swList.setProgressBackgroundColorSchemeResource(android.R.color.white);
-        swList.setColorSchemeResources(2131099699, android.R.color.holo_blue_bright, 2131099703, android.R.color.holo_orange_dark,
+        swList.setColorSchemeResources(R.color.refresh_blue, android.R.color.holo_blue_bright, R.color.refresh_green, android.R.color.holo_orange_dark,
                 android.R.color.holo_red_dark, android.R.color.holo_purple);
         swList.setOnRefreshListener(new SwipeRefreshLayout.OnRefreshListener() {
             @Override

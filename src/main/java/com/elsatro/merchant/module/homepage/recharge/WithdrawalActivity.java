@@ -60,7 +60,7 @@ public class WithdrawalActivity extends BaseActivity implements PayPwdView.Input
 
     @Override
     protected int getLayoutId() {
-        return 2131427420;
+        return R.layout.activity_withdrawal;
     }
 
     @Override
@@ -98,12 +98,12 @@ public class WithdrawalActivity extends BaseActivity implements PayPwdView.Input
                 // An empty field disables the button and shows the balance line again with the
                 // minimum amount.
                 if (et_money.getText().toString().length() == 0) {
-                    bt.setBackgroundResource(2131230832);
+                    bt.setBackgroundResource(R.drawable.bg_btn_gray);
                     bt.setEnabled(false);
                     tv_all.setVisibility(View.VISIBLE);
                     tv_leftmoney.setText("当前零钱余额" + DoubleUtils.getStrDouble(takeMoney) + "元" + ",最低提现(" + DoubleUtils.getStrDouble(minMoney.doubleValue()) + ")元");
                 } else {
-                    bt.setBackgroundResource(2131230821);
+                    bt.setBackgroundResource(R.drawable.bg_btn_blue);
                     bt.setEnabled(true);
                     tv_all.setVisibility(View.GONE);
                     // The fee preview appears only for whole-number input. For text like "12.5"
@@ -182,7 +182,7 @@ public class WithdrawalActivity extends BaseActivity implements PayPwdView.Input
      */
     final void showInputPopup(String money) {//弹出密码输入框
         //PIN码弹框
-        inputPopupWindow = new CommonPopupWindow(this, 2131427558);
+        inputPopupWindow = new CommonPopupWindow(this, R.layout.popup_pay_pwd_input);
         inputPopupWindow.showAtLocation(rl_card, Gravity.BOTTOM | Gravity.CENTER_HORIZONTAL, 0, 0);
         // The screen is dimmed while the popup is up. The dismiss listener brings back full alpha,
         // whichever way the popup closes.
@@ -228,7 +228,7 @@ public class WithdrawalActivity extends BaseActivity implements PayPwdView.Input
      * amount.
      */
     private void showPasswordErrorPopup() {
-        final CommonPopupWindow popupWindow = new CommonPopupWindow(this, 2131427560);
+        final CommonPopupWindow popupWindow = new CommonPopupWindow(this, R.layout.popup_pay_pwd_error);
         popupWindow.showAtLocation(rl_card, Gravity.CENTER, 0, 0);
         backgroundAlpha(0.5f);
         popupWindow.setOnDismissListener(new PopupWindow.OnDismissListener() {
