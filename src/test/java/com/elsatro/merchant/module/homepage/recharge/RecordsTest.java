@@ -31,7 +31,7 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J10 income overview and drill-down, J13 advance-payment usage, J14 revenue payouts, the date filter. */
+/** Income overview and drill-down, advance-payment usage, revenue payouts, the date filter. */
 public class RecordsTest extends AppTestCase {
 
     @Test

@@ -18,7 +18,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Job J26: the withdrawal screen (nothing starts it in the app: RechargeFragment is on no tab). */
+/** The withdrawal screen (nothing starts it in the app: RechargeFragment is on no tab). */
 public class WithdrawalTest extends AppTestCase {
     private WithdrawalActivity screen;
 
