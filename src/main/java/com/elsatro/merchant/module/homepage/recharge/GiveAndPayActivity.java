@@ -23,10 +23,6 @@ import com.elsatro.merchant.utils.DoubleUtils;
 
 public class GiveAndPayActivity extends BaseActivity {
 
-    /**
-     * Bound by a numeric literal rather than R.id, so a change to the resource ids silently breaks
-     * this binding.
-     */
     @BindView(R.id.tv_int)
     TextView tvInt;
     @BindView(R.id.tv_select_shop)

@@ -30,7 +30,6 @@ public class GiveAndPayActivity_ViewBinding implements Unbinder {
     this.target = target;
 
     View view;
-    // The literal id must match the @BindView on tvInt in GiveAndPayActivity.
     target.tvInt = Utils.findRequiredViewAsType(source, R.id.tv_int, "field 'tvInt'", TextView.class);
     target.tvSelectShop = Utils.findRequiredViewAsType(source, R.id.tv_select_shop, "field 'tvSelectShop'", TextView.class);
     target.ivPor = Utils.findRequiredViewAsType(source, R.id.iv_por, "field 'ivPor'", ImageView.class);
