@@ -66,9 +66,9 @@ public class InputCountMoneyActivity extends BaseActivity {
                 if (StringUtils.isEmpty(exchangeBean.getData().getDeliveryRatio()) || ".".equals(et)) {
                     return false;
                 }
-                float v1 = (Float.valueOf(et) * Float.valueOf(exchangeBean.getData().getShopOutConsumeStock()) / Float.valueOf(exchangeBean.getData().getShopPrimeCost()) * 100);
-                float v2 = Float.valueOf(exchangeBean.getData().getBeforeLeaveStock());
-                if (v2 > 0 && v1 < (v2 - Float.valueOf(exchangeBean.getData().getDeliveryRatio()))) {
+                float required = (Float.valueOf(et) * Float.valueOf(exchangeBean.getData().getShopOutConsumeStock()) / Float.valueOf(exchangeBean.getData().getShopPrimeCost()) * 100);
+                float remaining = Float.valueOf(exchangeBean.getData().getBeforeLeaveStock());
+                if (remaining > 0 && required < (remaining - Float.valueOf(exchangeBean.getData().getDeliveryRatio()))) {
                     return true;
                 }
             }
@@ -94,9 +94,9 @@ public class InputCountMoneyActivity extends BaseActivity {
                 if (StringUtils.isEmpty(exchangeBean.getData().getShopMinStock()) || ".".equals(et)) {
                     return false;
                 }
-                float v1 = (Float.parseFloat(et) * Float.parseFloat(exchangeBean.getData().getShopOutConsumeStock()) / Float.parseFloat(exchangeBean.getData().getShopPrimeCost()) * 100);
-                float v2 = Float.valueOf(exchangeBean.getData().getBeforeLeaveStock());
-                if (Float.parseFloat(exchangeBean.getData().getBeforeLeaveStock()) > 0 && v1 < (v2 - Float.valueOf(exchangeBean.getData().getShopMinStock()))) {
+                float required = (Float.parseFloat(et) * Float.parseFloat(exchangeBean.getData().getShopOutConsumeStock()) / Float.parseFloat(exchangeBean.getData().getShopPrimeCost()) * 100);
+                float remaining = Float.valueOf(exchangeBean.getData().getBeforeLeaveStock());
+                if (Float.parseFloat(exchangeBean.getData().getBeforeLeaveStock()) > 0 && required < (remaining - Float.valueOf(exchangeBean.getData().getShopMinStock()))) {
                     return true;
                 }
             }
@@ -144,13 +144,13 @@ public class InputCountMoneyActivity extends BaseActivity {
         shopType = getIntent().getStringExtra("type");
         mWatcher = new TextWatcher() {
             @Override
-            public void beforeTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                LogUtils.e("beforeTextChanged----->有" + i1 + "个字符从" + i + " 位置开始  已经被" + i2 + "个字符所替换");
+            public void beforeTextChanged(CharSequence charSequence, int start, int count, int after) {
+                LogUtils.e("beforeTextChanged----->有" + count + "个字符从" + start + " 位置开始  已经被" + after + "个字符所替换");
             }
 
             @Override
-            public void onTextChanged(CharSequence charSequence, int i, int i1, int i2) {
-                LogUtils.e("onTextChanged----->有" + i2 + "个字符仅仅从" + i + "开始要替换" + i1 + "个旧的字符");
+            public void onTextChanged(CharSequence charSequence, int start, int before, int count) {
+                LogUtils.e("onTextChanged----->有" + count + "个字符仅仅从" + start + "开始要替换" + before + "个旧的字符");
                 // Non-empty input always enables the button. Only the empty-text branch consults
                 // the parsed value.
                 if (TextUtils.isEmpty(et.getText())) {
@@ -173,11 +173,11 @@ public class InputCountMoneyActivity extends BaseActivity {
             @Override
             public void afterTextChanged(Editable editable) {
                 LogUtils.e("afterTextChanged----->最终内容：" + editable.toString());
-                String string = et.getText().toString();
+                String amount = et.getText().toString();
                 // Intent extra "type" is required. A missing extra makes equals() throw on every
                 // keystroke.
                 if (getIntent().getStringExtra("type").equals("1")) {
-                    if (!StringUtils.isEmpty(string)) {
+                    if (!StringUtils.isEmpty(amount)) {
                         // Both outputs are cleared first, so any branch that grants nothing leaves
                         // the click handler sending without equity.
                         sendMoney = "";
@@ -186,13 +186,13 @@ public class InputCountMoneyActivity extends BaseActivity {
                         // check passes. The granted percentage is always deliveryRatio, and
                         // sendMoney is the typed amount.
                         if (exchangeBean != null && exchangeBean.getData() != null && 1 == exchangeBean.getData().getTakeOutState()) {
-                            if (canSendWaiMaiprecent(string)) {
+                            if (canSendWaiMaiprecent(amount)) {
                                 ly_duihuan.setVisibility(View.VISIBLE);
                                 // The returned sum is discarded here, so this call has no effect
                                 // on the screen.
-                                waimaiprecentVal(string, exchangeBean.getData().getDeliveryRatio());
+                                waimaiprecentVal(amount, exchangeBean.getData().getDeliveryRatio());
                                 sendPrecent = exchangeBean.getData().getDeliveryRatio() + "";
-                                sendMoney = string;
+                                sendMoney = amount;
                                 tv_guquan.setText(Html.fromHtml("<font color='#2E2E2E'>兑换</font><font color='#037BFB'>" + exchangeBean.getData().getDeliveryRatio() + "%</font><font color='#2E2E2E'>股权</font>"));
                             } else {
                                 sendPrecent = "";
@@ -214,16 +214,16 @@ public class InputCountMoneyActivity extends BaseActivity {
                     // The tier banner is hidden up front and shown again only if some tier
                     // matches.
                     ly_duihuan.setVisibility(View.GONE);
-                    if (!StringUtils.isEmpty(string)) {
+                    if (!StringUtils.isEmpty(amount)) {
                         sendMoney = "";
                         sendPrecent = "";
                         // Tiered equity requires exchangeState 1 and the stock check from
                         // canSendprecent.
                         if (exchangeBean != null && exchangeBean.getData() != null && 1 == exchangeBean.getData().getExchangeState()) {
-                            if (canSendprecent(string)) {
+                            if (canSendprecent(amount)) {
 
                                 if (exchangeBean.getData().getVo() != null && !StringUtils.isEmpty(exchangeBean.getData().getVo().getExchangeMoneyOne())) {
-                                    if (precentVal(string, exchangeBean.getData().getVo().getExchangeMoneyOne())) {
+                                    if (precentVal(amount, exchangeBean.getData().getVo().getExchangeMoneyOne())) {
                                         ly_duihuan.setVisibility(View.VISIBLE);
                                         sendMoney = exchangeBean.getData().getVo().getExchangeMoneyOne();
                                         sendPrecent = exchangeBean.getData().getVo().getExchangeRatioOne() + "";
@@ -234,7 +234,7 @@ public class InputCountMoneyActivity extends BaseActivity {
                                 // that reaches both thresholds gets tier two's ratio and money. An
                                 // amount below both leaves sendPrecent empty.
                                 if (exchangeBean.getData().getVo() != null && !StringUtils.isEmpty(exchangeBean.getData().getVo().getExchangeMoneyTwo())) {
-                                    if (precentVal(string, exchangeBean.getData().getVo().getExchangeMoneyTwo())) {
+                                    if (precentVal(amount, exchangeBean.getData().getVo().getExchangeMoneyTwo())) {
                                         ly_duihuan.setVisibility(View.VISIBLE);
                                         sendMoney = exchangeBean.getData().getVo().getExchangeMoneyTwo();
                                         sendPrecent = exchangeBean.getData().getVo().getExchangeRatioTwo() + "";

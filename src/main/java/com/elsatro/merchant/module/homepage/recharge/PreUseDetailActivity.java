@@ -141,11 +141,11 @@ public class PreUseDetailActivity extends BaseActivity {
         // onward the day. Because daytype starts at 0, the first request still sends an empty
         // month.
         Date d = new Date();
-        SimpleDateFormat s1 = new SimpleDateFormat("yyyy-MM-dd");
-        String str1 = s1.format(d);
-        year = str1.substring(0, 4);
-        month = str1.substring(5, 7);
-        day = str1.substring(8);
+        SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
+        String today = sdf.format(d);
+        year = today.substring(0, 4);
+        month = today.substring(5, 7);
+        day = today.substring(8);
         adapter = new CommonAdapter<FuKuanShiYongLogBean.DataList>(this,list2, R.layout.item_yf_detail) {
             @Override
             public void convert(ViewHolder helper,FuKuanShiYongLogBean.DataList item, int position) {
