@@ -93,11 +93,11 @@ public class PaySuccessFinishActivity extends BaseActivity {
         tvPhone.setText(spendShopBean.getUsdUserPhone());
 
         tvCostMoney.setText(DoubleUtils.getStrDouble(spendShopBean.getUsdInvestment()) + "元");
-        String shopbuyertype;//店铺类型
+        String shoptype;//店铺类型
         // The type is compared as text via + "", so both a number and a string value of 1, 2 or 3
         // match; any other value, null included, shows as 自营.
         if ("1".equals(spendShopBean.getShopBusinessType() + "")) {
-            shopbuyertype = "自营";//店铺类型
+            shoptype = "自营";//店铺类型
 
             tvBuyinfo.setText("提示:本商家股权与开店成本已送完，本次已根据" + DoubleUtils.getStrDouble(spendShopBean.getShopBuyCost()) + "元购买(" + spendShopBean.getShopName() + "·自营)的股权");
 
@@ -107,7 +107,7 @@ public class PaySuccessFinishActivity extends BaseActivity {
 
             tvBuyshoptip.setText(spendShopBean.getShopBuyerName() + "已购买(" + spendShopBean.getShopName() + "·自营)的开店成本");
         } else if ("3".equals(spendShopBean.getShopBusinessType() + "")) {
-            shopbuyertype = "第三方";//店铺类型
+            shoptype = "第三方";//店铺类型
 
             tvBuyinfo.setText("提示:本商家股权与开店成本已送完，本次已根据" + DoubleUtils.getStrDouble(spendShopBean.getShopBuyCost()) + "元购买(" + spendShopBean.getShopName() + "·第三方)的股权");
 
@@ -117,14 +117,14 @@ public class PaySuccessFinishActivity extends BaseActivity {
 
             tvBuyshoptip.setText(spendShopBean.getShopBuyerName() + "已购买(" + spendShopBean.getShopName() + "·第三方)的开店成本");
         } else if ("2".equals(spendShopBean.getShopBusinessType() + "")) {
-            shopbuyertype = "合作方";
+            shoptype = "合作方";
         } else {//如果什么都没有
-            shopbuyertype = "自营";//店铺类型
+            shoptype = "自营";//店铺类型
         }
 
-        tvBuyname.setText(spendShopBean.getShopName() + "·" + shopbuyertype);
+        tvBuyname.setText(spendShopBean.getShopName() + "·" + shoptype);
 
-        tvBuytype.setText(spendShopBean.getShopCityNameReal() + "·" + spendShopBean.getShopCategoryName() + "·" + shopbuyertype);
+        tvBuytype.setText(spendShopBean.getShopCityNameReal() + "·" + spendShopBean.getShopCategoryName() + "·" + shoptype);
 
         tvCostedname.setText(spendShopBean.getShopBuyerName());
 
