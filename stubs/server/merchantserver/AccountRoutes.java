@@ -18,8 +18,8 @@ import static merchantserver.MerchantServer.str;
 import static merchantserver.MerchantServer.tree;
 
 /**
- * Stand-in for the merchant server: start, login and session refresh (jobs J1-J3): SMS code, login,
- * employee, shop details, newest upgrade, exchange settings; the withdrawal password (J25).
+ * Stand-in for the merchant server: start, login and session refresh: SMS code, login,
+ * employee, shop details, newest upgrade, exchange settings; the withdrawal password.
  */
 final class AccountRoutes implements MerchantServer.Routes {
     private final Random random = new Random();

@@ -25,7 +25,7 @@ import static merchantserver.MerchantServer.tree;
 
 /**
  * Stand-in for the merchant server: buying another shop's equity for a customer with the shop's
- * advance money when its own is used up (job J5): categories, the shops that can sell the cost,
+ * advance money when its own is used up: categories, the shops that can sell the cost,
  * the purchase worked out (sure), the advance money checked (check) and paid (pay).
  */
 final class BuyShopRoutes implements MerchantServer.Routes {

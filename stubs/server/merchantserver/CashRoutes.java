@@ -25,8 +25,8 @@ import static merchantserver.MerchantServer.str;
 import static merchantserver.MerchantServer.tree;
 
 /**
- * Stand-in for the merchant server: a shop's income and expense totals and the records behind them
- * (job J10), its advance-payment usage (J13) and its income paid out (J14). Sales and trades are the
+ * Stand-in for the merchant server: a shop's income and expense totals and the records behind them,
+ * its advance-payment usage and its income paid out. Sales and trades are the
  * ones the purchase and shop-buys-shop endpoints record; cash records are seeded.
  */
 final class CashRoutes implements MerchantServer.Routes {

@@ -23,7 +23,7 @@ import static merchantserver.MerchantServer.str;
 import static merchantserver.MerchantServer.tree;
 
 /**
- * Stand-in for the merchant server: the customers tab (jobs J15, J16): the shop's sales of a day
+ * Stand-in for the merchant server: the customers tab: the shop's sales of a day
  * range, its customers with their totals, and one customer's sales. Newest first.
  */
 final class CustomerRoutes implements MerchantServer.Routes {

@@ -19,7 +19,7 @@ import static merchantserver.MerchantServer.str;
 import static merchantserver.MerchantServer.tree;
 
 /**
- * Stand-in for the merchant server: the messages tab (jobs J17-J19), newest first.
+ * Stand-in for the merchant server: the messages tab, newest first.
  * - systemNotices {msgId, type, title, content, createTime, lookUserIds}: platform notices (type 2 =
  *   to shops); msgIsLook (0/1) is answered for the asking userId (the shop id) from lookUserIds.
  * - shopMessages {msgId, shopId, msgType, msgStockType, msgIsLook, msgCreateTime, stockMsgTypeN}:

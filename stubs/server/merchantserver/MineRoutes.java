@@ -24,8 +24,8 @@ import static merchantserver.MerchantServer.ok;
 import static merchantserver.MerchantServer.page;
 
 /**
- * Stand-in for the merchant server: the mine tab (jobs J19-J23): the employee's give counts, the
- * head picture (upload, served back, set), the help centre and leaving a message; about us (J28): the
+ * Stand-in for the merchant server: the mine tab: the employee's give counts, the
+ * head picture (upload, served back, set), the help centre and leaving a message; about us: the
  * version history and the about-us texts.
  */
 final class MineRoutes implements MerchantServer.Routes {

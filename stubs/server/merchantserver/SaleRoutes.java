@@ -18,7 +18,7 @@ import static merchantserver.MerchantServer.str;
 import static merchantserver.MerchantServer.tree;
 
 /**
- * Stand-in for the merchant server: a customer's purchase and the shop equity it earns (job J4).
+ * Stand-in for the merchant server: a customer's purchase and the shop equity it earns.
  * The sure endpoints work out what the customer gets, the pay endpoints record it.
  */
 final class SaleRoutes implements MerchantServer.Routes {

@@ -12,7 +12,7 @@ import static merchantserver.MerchantServer.page;
 import static merchantserver.MerchantServer.str;
 
 /**
- * Stand-in for the merchant server: the merchants tab and the merchant search (job J27): the shops
+ * Stand-in for the merchant server: the merchants tab and the merchant search: the shops
  * narrowed by name, state, city, business type and category, paged.
  */
 final class ShopListRoutes implements MerchantServer.Routes {

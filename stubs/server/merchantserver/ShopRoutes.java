@@ -19,7 +19,7 @@ import static merchantserver.MerchantServer.str;
 
 /**
  * Stand-in for the merchant server: a shop's dashboard figures, its photos and financial reports,
- * and the agreements (jobs J6-J9, J24). The shop's details are AccountRoutes' info/{shopId}. An
+ * and the agreements. The shop's details are AccountRoutes' info/{shopId}. An
  * unknown shop answers 404, which the screens show.
  */
 final class ShopRoutes implements MerchantServer.Routes {

@@ -18,8 +18,8 @@ import static merchantserver.MerchantServer.page;
 import static merchantserver.MerchantServer.str;
 
 /**
- * Stand-in for the merchant server: the records of equity trades between shops (job J11) and of the
- * equity a shop gave its customers (job J12), newest first, filtered by date and paged. Rows have
+ * Stand-in for the merchant server: the records of equity trades between shops and of the
+ * equity a shop gave its customers, newest first, filtered by date and paged. Rows have
  * the keys of GouMaiShangJiaGuQuanLogBean.DataList.
  */
 final class TradeLogRoutes implements MerchantServer.Routes {

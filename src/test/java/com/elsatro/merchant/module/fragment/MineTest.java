@@ -61,7 +61,7 @@ import static org.junit.Assert.assertSame;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** The mine tab (jobs J19-J23), from MainActivity with a saved session. */
+/** The mine tab, from MainActivity with a saved session. */
 public class MineTest extends AppTestCase {
     private MainActivity main;
 

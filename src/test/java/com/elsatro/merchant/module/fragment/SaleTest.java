@@ -47,7 +47,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J4: a sale from the home tab (ScanFragment) to the receipt. */
+/** A sale from the home tab (ScanFragment) to the receipt. */
 public class SaleTest extends AppTestCase {
     private ActivityController<MainActivity> main;
 
