@@ -21,8 +21,8 @@ public class MainActivity_ViewBinding implements Unbinder {
     public MainActivity_ViewBinding(MainActivity target, View source) {
         this.target = target;
 
-        // c.a looks up each view by id, and the field name is passed so a missing or wrongly typed
-        // view gives a readable error.
+        // Utils.findRequiredViewAsType looks up each view by id, and the field name is passed so a
+        // missing or wrongly typed view gives a readable error.
         target.main_radio = Utils.findRequiredViewAsType(source, R.id.main_radio, "field 'main_radio'", RadioGroup.class);
         target.content = Utils.findRequiredViewAsType(source, R.id.content, "field 'content'", FrameLayout.class);
         target.rb_main_HomePage = Utils.findRequiredViewAsType(source, R.id.rb_main_HomePage, "field 'rb_main_HomePage'", RadioButton.class);
