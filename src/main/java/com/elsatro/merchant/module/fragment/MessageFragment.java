@@ -51,11 +51,11 @@ public class MessageFragment extends BaseFragment {
 	@Override
 	protected void initView() {
 		mActivity = getActivity();
-		tlTitle = (TabLayout) findViewById(R.id.tl_title);
-		tv_redoval1 = (TextView) findViewById(R.id.tv_redoval1);
-		tv_redoval2 = (TextView) findViewById(R.id.tv_redoval2);
-		tv_redoval3 = (TextView) findViewById(R.id.tv_redoval3);
-		vpMessager = (ViewPager) findViewById(R.id.vp_messager);
+		tlTitle = findViewById(R.id.tl_title);
+		tv_redoval1 = findViewById(R.id.tv_redoval1);
+		tv_redoval2 = findViewById(R.id.tv_redoval2);
+		tv_redoval3 = findViewById(R.id.tv_redoval3);
+		vpMessager = findViewById(R.id.vp_messager);
 		initTabLayout();
 		// Pages are added in the same order as the titles handed to the adapter, once per view:
 		// a rebuilt view starts the list afresh. Its child manager keeps and restores the pages.

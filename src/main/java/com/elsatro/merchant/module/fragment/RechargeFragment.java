@@ -49,18 +49,18 @@ public class RechargeFragment extends BaseFragment {
 	@Override
 	protected void initView() {
 		mActivity = getActivity();
-		tv_left = (TextView) findViewById(R.id.tv_left);
-		tv_right = (TextView) findViewById(R.id.tv_right);
-		tv_money = (TextView) findViewById(R.id.tv_money);
-		tv_other_money = (TextView) findViewById(R.id.tv_other_money);
+		tv_left = findViewById(R.id.tv_left);
+		tv_right = findViewById(R.id.tv_right);
+		tv_money = findViewById(R.id.tv_money);
+		tv_other_money = findViewById(R.id.tv_other_money);
 
-		tv_precent = (TextView) findViewById(R.id.tv_precent);
-		ly_private = (LinearLayout) findViewById(R.id.ly_private);
-		bt_in = (Button) findViewById(R.id.bt_in);
-		bt_other_take = (Button) findViewById(R.id.bt_other_take);
-		bt_take = (Button) findViewById(R.id.bt_take);
-		bt_other_in = (Button) findViewById(R.id.bt_other_in);
-		et_money = (EditText) findViewById(R.id.et_money);
+		tv_precent = findViewById(R.id.tv_precent);
+		ly_private = findViewById(R.id.ly_private);
+		bt_in = findViewById(R.id.bt_in);
+		bt_other_take = findViewById(R.id.bt_other_take);
+		bt_take = findViewById(R.id.bt_take);
+		bt_other_in = findViewById(R.id.bt_other_in);
+		et_money = findViewById(R.id.et_money);
 		// type must be set in SPutils before the withdrawal buttons are clicked, or equals throws
 		// on null.
 		type = SPutils.get("type");

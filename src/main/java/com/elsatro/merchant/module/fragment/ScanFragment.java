@@ -123,14 +123,14 @@ public class ScanFragment extends BaseFragment {
     @Override
     protected void initView() {
         mActivity = getActivity();
-        tv_left = (TextView) findViewById(R.id.tv_left);
-        tv_right = (TextView) findViewById(R.id.tv_right);
-        bt = (Button) findViewById(R.id.bt);
-        saleLayout = (RelativeLayout) findViewById(R.id.saleLayout);
-        et_tel = (EditText) findViewById(R.id.et_tel);
-        et_shopphone = (EditText) findViewById(R.id.et_shopphone);
-        bt_shop = (Button) findViewById(R.id.bt_shop);
-        rl_scan = (RelativeLayout) findViewById(R.id.rl_scan);
+        tv_left = findViewById(R.id.tv_left);
+        tv_right = findViewById(R.id.tv_right);
+        bt = findViewById(R.id.bt);
+        saleLayout = findViewById(R.id.saleLayout);
+        et_tel = findViewById(R.id.et_tel);
+        et_shopphone = findViewById(R.id.et_shopphone);
+        bt_shop = findViewById(R.id.bt_shop);
+        rl_scan = findViewById(R.id.rl_scan);
         // The permission request is sent every time the view is built, with request code 11.
         ActivityCompat.requestPermissions(getActivity(), new String[]{Manifest.permission.CAMERA}, 11);//动态申请摄像头权限
         setDrawableClick(et_shopphone);

@@ -35,9 +35,9 @@ public class UserFragment extends BaseFragment {
          *user fragment的布局初始化
          * */
 
-        tl = (TabLayout) findViewById(R.id.tl);
+        tl = findViewById(R.id.tl);
         tl.setSelectedTabIndicatorColor(getResources().getColor(R.color.topbar));
-        user_viewpager = (ViewPager) findViewById(R.id.user_viewpager);
+        user_viewpager = findViewById(R.id.user_viewpager);
         // The list is filled afresh on every initView, so a rebuilt view keeps the two pages.
         fragments.clear();
         fragments.add(new UserDayFragment());
