@@ -48,7 +48,7 @@ public class ScanFragment extends BaseFragment {
      * Only result codes equal to 161 are handled as a scan result in onActivityResult; the request
      * code is not checked.
      */
-    private int RESULT_OK = 161;
+    private int RESULT_SCAN = 161;
     protected Activity mActivity;
     private RelativeLayout rl_scan;
     /**
@@ -147,7 +147,7 @@ public class ScanFragment extends BaseFragment {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
          /*处理扫描结果*/
-        if (resultCode == RESULT_OK) {
+        if (resultCode == RESULT_SCAN) {
             // Assumes a non-null Intent carrying extras whenever the result code matches.
             // Otherwise this throws.
             Bundle bundle = data.getExtras();
@@ -227,12 +227,12 @@ public class ScanFragment extends BaseFragment {
             public boolean onTouch(View v, MotionEvent event) {
                 // Takes the right-hand drawable (index 2) from et_tel for both fields, so the tap
                 // width depends on et_tel's icon.
-                final Drawable top = et_tel.getCompoundDrawables()[2];
-                if (top != null) {
+                final Drawable drawableRight = et_tel.getCompoundDrawables()[2];
+                if (drawableRight != null) {
                     if (event.getAction() == MotionEvent.ACTION_UP) {
                         // A tap counts only when it is released inside the icon area at the right
                         // edge, past the padding.
-                        if (event.getX() > text.getWidth() - text.getPaddingRight() - top.getIntrinsicWidth()) {
+                        if (event.getX() > text.getWidth() - text.getPaddingRight() - drawableRight.getIntrinsicWidth()) {
                             if (VerificationUtil.isPhone("" + text.getText().toString())) {
                                 intent.putExtra("phone", "" + text.getText());
                                 startActivity(intent);
