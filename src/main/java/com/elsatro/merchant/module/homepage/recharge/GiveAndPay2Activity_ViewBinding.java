@@ -26,7 +26,7 @@ public class GiveAndPay2Activity_ViewBinding implements Unbinder {
   public GiveAndPay2Activity_ViewBinding(GiveAndPay2Activity target, View source) {
     this.target = target;
 
-    // c.a looks up each view by id and casts it to the class given; the quoted name only labels
+    // Utils.findRequiredViewAsType looks up each view by id and casts it to the class given; the quoted name only labels
     // the failure message.
     target.tvInt = Utils.findRequiredViewAsType(source, R.id.tv_int, "field 'tvInt'", TextView.class);
     target.ivPor = Utils.findRequiredViewAsType(source, R.id.iv_por, "field 'ivPor'", ImageView.class);
