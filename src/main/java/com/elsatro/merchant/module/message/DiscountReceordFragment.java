@@ -180,7 +180,7 @@ public class DiscountReceordFragment extends Fragment {
                 holder.getConvertView().setOnClickListener(new View.OnClickListener() {
                     @Override
                     public void onClick(View view) {
-                        MessageData.DataBean dataBean = (MessageData.DataBean) adapter.getItem(position);
+                        MessageData.DataBean dataBean = adapter.getItem(position);
                         // Marks the message as read here and redraws that row before the detail
                         // page opens.
                         dataBean.setMsgIsLook(1);
@@ -199,7 +199,7 @@ public class DiscountReceordFragment extends Fragment {
                 if (position == list.size()) {
                 } else {
                     if (null != adapter.getItem(position)) {
-                        MessageData.DataBean dataBean = (MessageData.DataBean) adapter.getItem(position);
+                        MessageData.DataBean dataBean = adapter.getItem(position);
                         setToDetail(dataBean);
                     }
                 }

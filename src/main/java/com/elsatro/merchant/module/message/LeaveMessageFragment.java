@@ -28,7 +28,6 @@ import com.elsatro.merchant.utils.UIUtils;
 import com.elsatro.merchant.view.LoadingDialog;
 import com.elsatro.merchant.view.RefreshLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -217,7 +216,7 @@ public class LeaveMessageFragment extends Fragment {
                         adapter.reloadListViewForOne(position, dataBean);
                         Intent it = new Intent(getContext(), SystemlnfoDetailActivity.class);
                         it.putExtra("msgId", bean.getLeaveWordId());
-                        it.putExtra("lmsg", (Serializable) list.get(position));
+                        it.putExtra("lmsg", list.get(position));
                         UIUtils.startActivity(it);
                     }
                 });
@@ -237,7 +236,7 @@ public class LeaveMessageFragment extends Fragment {
 
                         Intent it = new Intent(getContext(), SystemlnfoDetailActivity.class);
                         it.putExtra("msgId", adapter.getItem(position).getLeaveWordId());
-                        it.putExtra("lmsg", (Serializable) list.get(position));
+                        it.putExtra("lmsg", list.get(position));
                         UIUtils.startActivity(it);
 
                     }

@@ -173,9 +173,7 @@ public class SystemInfoFragment extends Fragment {
             element.attr("width", "100%").attr("height", "auto");
         }
 
-        String str = doc.toString();
-
-        return str;
+        return doc.toString();
     }
 
 

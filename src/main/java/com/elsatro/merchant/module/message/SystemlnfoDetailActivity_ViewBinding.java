@@ -6,6 +6,8 @@ import android.widget.TextView;
 import butterknife.Unbinder;
 import butterknife.internal.Utils;
 
+import com.elsatro.merchant.R;
+
 /**
  * Binds the three TextView fields of the detail activity from its view tree and clears them on
  * unbind.
@@ -21,9 +23,9 @@ public class SystemlnfoDetailActivity_ViewBinding implements Unbinder {
     public SystemlnfoDetailActivity_ViewBinding(SystemlnfoDetailActivity target, View source) {
         this.target = target;
 
-        target.tv_time = Utils.findRequiredViewAsType(source, 2131297124, "field \'tv_time\'", TextView.class);
-        target.tv_title = Utils.findRequiredViewAsType(source, 2131297130, "field \'tv_title\'", TextView.class);
-        target.tv_content = Utils.findRequiredViewAsType(source, 2131296898, "field \'tv_content\'", TextView.class);
+        target.tv_time = Utils.findRequiredViewAsType(source, R.id.tv_time, "field \'tv_time\'", TextView.class);
+        target.tv_title = Utils.findRequiredViewAsType(source, R.id.tv_title, "field \'tv_title\'", TextView.class);
+        target.tv_content = Utils.findRequiredViewAsType(source, R.id.tv_content, "field \'tv_content\'", TextView.class);
     }
 
     @Override

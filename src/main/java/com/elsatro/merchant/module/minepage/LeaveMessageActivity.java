@@ -72,14 +72,14 @@ public class LeaveMessageActivity extends BaseActivity {
 
                 // Reads the field again instead of using s; both hold the same text after the
                 // change.
-                String cout = et_content.getText().toString();
+                String content = et_content.getText().toString();
 
 
                 // Shows the count against 240, for example "12/240"; the limit itself is not
                 // enforced here.
-                tv_count.setText(cout.length() + "/240");
+                tv_count.setText(content.length() + "/240");
                 // Ten characters is the minimum; at 9 the button turns inactive again.
-                if (cout.length() >= 10) {
+                if (content.length() >= 10) {
                     bt_submit.setBackgroundResource(R.drawable.button_room_sure_selector);
                     bt_submit.setClickable(true);
                 } else {
@@ -110,11 +110,11 @@ public class LeaveMessageActivity extends BaseActivity {
         }
     }
 
-    private void getHttpGuest(String phone, String studentLeaveWord) {
+    private void getHttpGuest(String phone, String message) {
         Map<String, Object> map = new HashMap<>();
         // Constant.userInfoBean must already be set by login, otherwise this throws.
         map.put("leaveWordShopEmployeeId", Constant.userInfoBean.getData().getEmployeeId());
-        map.put("leaveWordContent", studentLeaveWord);
+        map.put("leaveWordContent", message);
         map.put("leaveWordPhone", phone);
         // Type "2" is sent as a string.
         map.put("leaveWordType", "2");

@@ -21,7 +21,7 @@ public class ProblemDetailActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427388;
+        return R.layout.activity_problem_detail;
     }
 
     @Override

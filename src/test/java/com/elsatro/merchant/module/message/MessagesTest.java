@@ -36,7 +36,7 @@ import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 
-/** Jobs J17-J19: the three pages of the messages tab. */
+/** The three pages of the messages tab. */
 public class MessagesTest extends AppTestCase {
     private ViewPager pager;
     private ViewGroup tabs;

@@ -44,7 +44,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** Jobs J25 (withdrawal password form) and J28 (about us), both reached from the mine tab. */
+/** The withdrawal password form and the about-us pages, both reached from the mine tab. */
 public class MinePageTest extends AppTestCase {
 
     /** The main screen of a saved session switched to its mine tab. */

@@ -43,9 +43,8 @@ public class PrivacyAgreRVAdapter extends Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // Inflates with a null parent, so the root view's layout params from the XML are not
         // applied.
-        View view = LayoutInflater.from(context).inflate(2131427496, null);
-        ViewHolder viewholder = new ViewHolder(view);
-        return viewholder;
+        View view = LayoutInflater.from(context).inflate(R.layout.item_privacy_agreement, null);
+        return new ViewHolder(view);
     }
     class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv, tv_content;

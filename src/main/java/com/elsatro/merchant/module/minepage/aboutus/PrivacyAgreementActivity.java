@@ -26,7 +26,7 @@ public class PrivacyAgreementActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427393;
+        return R.layout.activity_privacy_agreement;
     }
 
     @Override

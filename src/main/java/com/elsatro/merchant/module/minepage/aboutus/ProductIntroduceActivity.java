@@ -28,7 +28,7 @@ public class ProductIntroduceActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427394;
+        return R.layout.activity_product_introduce;
     }
 
     @Override

@@ -42,9 +42,8 @@ public class ServiceAgreRVAdapter extends Adapter<RecyclerView.ViewHolder> {
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
         // With a null parent, the root layout params from the XML are dropped when the row is
         // inflated.
-        View view = LayoutInflater.from(context).inflate(2131427499, null);
-        ViewHolder viewholder = new ViewHolder(view);
-        return viewholder;
+        View view = LayoutInflater.from(context).inflate(R.layout.item_service_agreement, null);
+        return new ViewHolder(view);
     }
     class ViewHolder extends RecyclerView.ViewHolder {
         TextView tv,tv_content;

@@ -27,7 +27,7 @@ public class ServiceAgreementActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427401;
+        return R.layout.activity_service_agreement;
     }
 
     @Override

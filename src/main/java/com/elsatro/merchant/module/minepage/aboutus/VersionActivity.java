@@ -29,7 +29,7 @@ public class VersionActivity extends BaseActivity implements VersionRVAdapter.On
 
     @Override
     protected int getLayoutId() {
-        return 2131427415;
+        return R.layout.activity_version;
     }
 
     @Override

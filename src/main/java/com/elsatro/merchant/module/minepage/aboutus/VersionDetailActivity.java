@@ -14,7 +14,7 @@ public class VersionDetailActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427416;
+        return R.layout.activity_version_detail;
     }
 
     @Override

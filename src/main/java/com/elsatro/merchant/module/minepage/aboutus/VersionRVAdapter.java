@@ -37,14 +37,13 @@ public class VersionRVAdapter extends Adapter<RecyclerView.ViewHolder> {
         Version bean = list.get(position);
         // Appending "" turns a null title into the text "null" instead of passing null to setText.
         viewHolder.tv_version.setText(list.get(position).getTitle()+"");
-        final ViewHolder finalHolder1 = viewHolder;
         // When no listener is set, a recycled row keeps any click handler it was given earlier.
         if (mOnItemClickListener!=null){
-            ((ViewHolder)holder).itemView.setOnClickListener(new View.OnClickListener(){
+            holder.itemView.setOnClickListener(new View.OnClickListener(){
                 public void onClick(View v) {
                     // Captures the position at bind time, so the value can be stale after the list
                     // changes without a rebind.
-                    mOnItemClickListener.onItemClick(finalHolder1.itemView,bean,position);
+                    mOnItemClickListener.onItemClick(viewHolder.itemView,bean,position);
                 }
             });
         }
@@ -52,9 +51,8 @@ public class VersionRVAdapter extends Adapter<RecyclerView.ViewHolder> {
 
     @Override
     public RecyclerView.ViewHolder onCreateViewHolder(ViewGroup parent, int viewType) {
-        View view = LayoutInflater.from(context).inflate(2131427512, null);
-        ViewHolder viewholder = new ViewHolder(view);
-        return viewholder;
+        View view = LayoutInflater.from(context).inflate(R.layout.item_version, null);
+        return new ViewHolder(view);
     }
 
     public interface OnItemClickListener {

@@ -119,9 +119,8 @@ public class ChangeWithdrawalPwdActivity extends BaseActivity {
                     UIUtils.startActivity(intent);
                 }
                 break;
-            // Matched as a raw resource id rather than an R constant; it starts the agreement
-            // screen with request code 100.
-            case 2131297040:
+            // Starts the agreement screen with request code 100.
+            case R.id.tv_protocol:
                 // 打开用户协议页
                 UIUtils.startActivityForResult(new Intent(this, UserAgreementActivity.class), 100);
                 break;
@@ -176,9 +175,9 @@ public class ChangeWithdrawalPwdActivity extends BaseActivity {
             }
 
             @Override
-            public void onResponse(ServerBean userBean) {
+            public void onResponse(ServerBean bean) {
                 // An answer without data (a refusal carries none) opens nothing.
-                if (userBean.getData() == null) {
+                if (bean.getData() == null) {
                     return;
                 }
                 Intent intent = new Intent(ChangeWithdrawalPwdActivity.this, WebAcitvity.class);
@@ -188,7 +187,7 @@ public class ChangeWithdrawalPwdActivity extends BaseActivity {
                     intent.putExtra("title", "服务协议");
                 }
                 // Passes the agreement content to the web screen as its "url" extra.
-                intent.putExtra("url", userBean.getData().getAgreementContent());
+                intent.putExtra("url", bean.getData().getAgreementContent());
                 startActivity(intent);
             }
         });

@@ -62,13 +62,13 @@ public class VerityPhoneActivity extends BaseActivity {
                 // 输入满 6 位验证码后才可点击下一步
                 if (et.getText().length() == 6) {
                     bt_next.setClickable(true);
-                    bt_next.setBackgroundResource(2131492882);
+                    bt_next.setBackgroundResource(R.mipmap.btn_next_on);
                     if (mCountDownTimerUtils != null) {
                         mCountDownTimerUtils.cancel();
                     }
                 } else {
                     bt_next.setClickable(false);
-                    bt_next.setBackgroundResource(2131492884);
+                    bt_next.setBackgroundResource(R.mipmap.btn_next_off);
                 }
             }
         });
@@ -119,11 +119,11 @@ public class VerityPhoneActivity extends BaseActivity {
                 // 3 is passed as the SMS type to smsSend.
                 RetrofitManager.getInstance().smsSend(3, changePassBean.getPhone()).enqueue(new MyCallback<PhoneCodeBean>() {
                     @Override
-                    public void onResponse(PhoneCodeBean userBean) {
-                        if (SuccessUtils.isSuccess(userBean.getStatus())) {
+                    public void onResponse(PhoneCodeBean bean) {
+                        if (SuccessUtils.isSuccess(bean.getStatus())) {
                             UIUtils.showToast("验证码发送成功");
                         } else {
-                            UIUtils.showToast(userBean.getMsg());
+                            UIUtils.showToast(bean.getMsg());
                         }
                     }
 
