@@ -33,7 +33,7 @@ import java.util.List;
 
 public class AllUserFragment extends com.elsatro.merchant.base.BaseFragment {
 
-	private List<AllUserBean.ListData> list2 = new ArrayList<AllUserBean.ListData>();
+	private List<AllUserBean.ListData> list = new ArrayList<AllUserBean.ListData>();
 	CommonAdapter<AllUserBean.ListData> adapter;
 	protected Activity mActivity;
 	com.elsatro.merchant.view.SwipeRefreshView swList;
@@ -130,10 +130,10 @@ public class AllUserFragment extends com.elsatro.merchant.base.BaseFragment {
 		mActivity = getActivity();
 		handler = new Handler();
 		// This list is created before the adapter, so the adapter is built on this instance.
-		list2 = new ArrayList<AllUserBean.ListData>();
+		list = new ArrayList<AllUserBean.ListData>();
 		varyViewHelper = VaryViewHelperUtils.getViewHelper(mActivity,swList,R.layout.layout_nodata1,null);
 		adapter = new CommonAdapter<AllUserBean.ListData>(getContext(),
-				list2, R.layout.activity_myuser_item) {
+				list, R.layout.activity_myuser_item) {
 
 			@Override
 			public void convert(final ViewHolder holder, final AllUserBean.ListData object,int position) {

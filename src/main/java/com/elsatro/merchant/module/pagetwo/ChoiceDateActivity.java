@@ -82,13 +82,13 @@ public class ChoiceDateActivity extends BaseActivity {
 
     @Override
     protected int getLayoutId() {
-        return 2131427361;
+        return R.layout.activity_choice_date;
     }
 
     @Override
     protected void initData() {
-        years = getResources().getStringArray(2130903046);
-        months = getResources().getStringArray(2130903045);
+        years = getResources().getStringArray(R.array.years);
+        months = getResources().getStringArray(R.array.months);
 
         String timeYMD = TimeUtil.getTimeYMD();
         pdYear = TimeUtil.getTimeYear();
@@ -165,9 +165,9 @@ public class ChoiceDateActivity extends BaseActivity {
         picker_year.setDisplayedValues(years);
         picker_month.setDisplayedValues(months);
         setday();
-        picker_year.setMaxValue(getResources().getStringArray(2130903046).length - 1);
+        picker_year.setMaxValue(getResources().getStringArray(R.array.years).length - 1);
         picker_year.setMinValue(0);
-        picker_month.setMaxValue(getResources().getStringArray(2130903045).length - 1);
+        picker_month.setMaxValue(getResources().getStringArray(R.array.months).length - 1);
         picker_month.setMinValue(0);
         picker_day.setMaxValue(days.length - 1);
         picker_day.setMinValue(0);
@@ -179,7 +179,7 @@ public class ChoiceDateActivity extends BaseActivity {
             public void onScrollStateChange(NumberPickerView view, int scrollState) {
                 // Listeners act only when scrolling stops (state 0), so values passing by
                 // mid-fling are never recorded.
-                if (scrollState == 0) {
+                if (scrollState == SCROLL_STATE_IDLE) {
                     if (isStartTime) {
                         pdYear = picker_year.getContentByCurrValue();
                     } else {
@@ -196,7 +196,7 @@ public class ChoiceDateActivity extends BaseActivity {
         picker_month.setOnScrollListener(new NumberPickerView.OnScrollListener() {
             @Override
             public void onScrollStateChange(NumberPickerView view, int scrollState) {
-                if (scrollState == 0) {
+                if (scrollState == SCROLL_STATE_IDLE) {
                     if (isStartTime) {
                         pdMonth = picker_month.getContentByCurrValue();
                     } else {
@@ -211,7 +211,7 @@ public class ChoiceDateActivity extends BaseActivity {
         picker_day.setOnScrollListener(new NumberPickerView.OnScrollListener() {
             @Override
             public void onScrollStateChange(NumberPickerView view, int scrollState) {
-                if (scrollState == 0) {
+                if (scrollState == SCROLL_STATE_IDLE) {
                     if (isStartTime) {
                         pdDay = picker_day.getContentByCurrValue();
                     } else {
@@ -317,7 +317,7 @@ public class ChoiceDateActivity extends BaseActivity {
             case 8:
             case 10:
             case 12:
-                days = getResources().getStringArray(2130903040);
+                days = getResources().getStringArray(R.array.day_big);
                 // This call repeats the one at the end of the method, so 31-day months are applied
                 // twice.
                 setPickerValues(days);
@@ -326,9 +326,9 @@ public class ChoiceDateActivity extends BaseActivity {
                 int year = Integer.parseInt(isStartTime ? pdYear : pdYearN);
                 // Gregorian leap rule, e.g. 2000 and 2024 are leap years, 1900 is not.
                 if ((year % 4 == 0 && year % 100 != 0) || year % 400 == 0) {
-                    days = getResources().getStringArray(2130903042);
+                    days = getResources().getStringArray(R.array.day_feb_leap);
                 } else {
-                    days = getResources().getStringArray(2130903041);
+                    days = getResources().getStringArray(R.array.day_feb);
                 }
                 break;
             case 4:
@@ -337,7 +337,7 @@ public class ChoiceDateActivity extends BaseActivity {
             case 11:
             // Any month outside 1 to 12 falls through to the 30-day list.
             default:
-                days = getResources().getStringArray(2130903043);
+                days = getResources().getStringArray(R.array.day_small);
                 break;
 
         }
@@ -393,8 +393,8 @@ public class ChoiceDateActivity extends BaseActivity {
                 isStartTime = true;
                 view_line1.setVisibility(View.VISIBLE);
                 view_line2.setVisibility(View.INVISIBLE);
-                tv_start_time.setTextColor(getResources().getColor(2131099831));
-                tv_start_end.setTextColor(getResources().getColor(2131099824));
+                tv_start_time.setTextColor(getResources().getColor(R.color.text_select));
+                tv_start_end.setTextColor(getResources().getColor(R.color.text_gray));
                 setday(); // the day list of the side now edited
                 setCurrentTime();
                 break;
@@ -414,8 +414,8 @@ public class ChoiceDateActivity extends BaseActivity {
                 setCurrentTime();
                 view_line1.setVisibility(View.INVISIBLE);
                 view_line2.setVisibility(View.VISIBLE);
-                tv_start_time.setTextColor(getResources().getColor(2131099824));
-                tv_start_end.setTextColor(getResources().getColor(2131099831));
+                tv_start_time.setTextColor(getResources().getColor(R.color.text_gray));
+                tv_start_end.setTextColor(getResources().getColor(R.color.text_select));
 
                 break;
         }

@@ -50,7 +50,7 @@ public class UserDayFragment extends BaseFragment {
      * onLoad increments it, and only while it is below TOTALPAGES.
      */
     int page = 1;
-    private List<UserDay.ListData> list2 = new ArrayList<>();
+    private List<UserDay.ListData> list = new ArrayList<>();
     RelativeLayout rl;
     String month;
     String timestart;
@@ -80,23 +80,23 @@ public class UserDayFragment extends BaseFragment {
         rl = (RelativeLayout) findViewById(R.id.rl_record);
         mActivity = getActivity();
 
-        list2 = new ArrayList<>();
+        list = new ArrayList<>();
          ly_root = (LinearLayout) findViewById(R.id.ly_root);
          lv.setDividerHeight(0);
         varyViewHelper = VaryViewHelperUtils.getViewHelper(getContext(), swList, R.layout.common_empty, null);
         // Rows are recycled, so the blocks that branches toggle are first put back to the layout's
         // state, and each branch below then sets the visibility of the views it relies on.
-        adapter = new CommonAdapter<UserDay.ListData>(getContext(), list2, R.layout.item_fragment_page2_user_purchase) {
+        adapter = new CommonAdapter<UserDay.ListData>(getContext(), list, R.layout.item_fragment_page2_user_purchase) {
             @Override
             public void convert(final ViewHolder holder, final UserDay.ListData item, final int position) {
                 RelativeLayout rl1=   ((RelativeLayout) holder.getConvertView().findViewById(R.id.rl_left));
-                LinearLayout viewById1 = (LinearLayout) holder.getConvertView().findViewById(R.id.ll_exchange);
+                LinearLayout ll_exchange = (LinearLayout) holder.getConvertView().findViewById(R.id.ll_exchange);
                 LinearLayout ll_gei= (LinearLayout) holder.getConvertView().findViewById(R.id.ll_snsum);
 
                 holder.setImageByUrl(getActivity(), R.id.iv, item.getUserHeadPic());
                 holder.setText(R.id.tv_name, item.getUsdUserPhone());
-                LinearLayout viewById2 = (LinearLayout) holder.getConvertView().findViewById(R.id.ll_img);
-                viewById2.setVisibility(View.GONE);
+                LinearLayout ll_img = (LinearLayout) holder.getConvertView().findViewById(R.id.ll_img);
+                ll_img.setVisibility(View.GONE);
                 holder.setText(R.id.tv6, "于本店消费消费金额:" + DoubleUtils.getStrDouble(item.getUsdInvestment()) + "元");
                 holder.setText(R.id.tv5,DoubleUtils.getString9( item.getShopBuyStock()) + "%");
 
@@ -112,7 +112,7 @@ public class UserDayFragment extends BaseFragment {
                 rl1.setVisibility(View.VISIBLE);
                 rl1.getLayoutParams().height = RelativeLayout.LayoutParams.WRAP_CONTENT;
                 ll_gu.setVisibility(View.GONE);
-                viewById1.setVisibility(View.GONE);
+                ll_exchange.setVisibility(View.GONE);
                 ll_gei.setVisibility(View.GONE);
                 holder.getView(R.id.ll_cut).setVisibility(View.GONE);
                 holder.getView(R.id.tv_input_shop_money).setVisibility(View.VISIBLE);
@@ -124,7 +124,7 @@ public class UserDayFragment extends BaseFragment {
                 // A nonzero stock-shop business type takes priority over every shopBusinessType
                 // case below, which are only checked when this is 0.
                 if (item.getStockShopBusinessType() != 0) {
-                    viewById2.setVisibility(View.GONE);
+                    ll_img.setVisibility(View.GONE);
 
                     holder.setText(R.id.tv_yu, "(" + item.getStockShopName() + "·" + CommonUtil.getShopType(item.getShopBuyerBusinessType() + "") + ")购买本商家购买金额为:");
                     holder.setText(R.id.tv_cost1, DoubleUtils.getStrDouble(item.getStockShopSendCost()) + "元");
@@ -164,12 +164,12 @@ public class UserDayFragment extends BaseFragment {
 
 
                             ll_gei.setVisibility(View.GONE);
-                            viewById2.setVisibility(View.GONE);
+                            ll_img.setVisibility(View.GONE);
                             holder.setText(R.id.tv6, "于本店消费消费金额:" +  DoubleUtils.getStrDouble(item.getUsdInvestment()) + "元");
-                            holder.getView(2131296743).setVisibility(View.VISIBLE);
-                            holder.getView(2131296744).setVisibility(View.VISIBLE);
+                            holder.getView(R.id.tv_input_shop_money).setVisibility(View.VISIBLE);
+                            holder.getView(R.id.ll_get_shop_money).setVisibility(View.VISIBLE);
                             holder.getView(R.id.tv_yu).setVisibility(View.VISIBLE);
-                            holder.getView(2131296623).setVisibility(View.VISIBLE);
+                            holder.getView(R.id.ll_get_shop_input).setVisibility(View.VISIBLE);
                             rl1.setVisibility(View.VISIBLE);
                             holder.setText(R.id.tv_yu_cost, "本商家已购买(" + item.getShopBuyerName() + "·" + CommonUtil.getShopType(item.getShopBuyerBusinessType() + "") + ")股权\n购买金额为:");
 
@@ -179,7 +179,7 @@ public class UserDayFragment extends BaseFragment {
                         }else{
 
 
-                    setGuQuanData(holder,rl1,viewById1,viewById2, item);
+                    setGuQuanData(holder,rl1,ll_exchange,ll_img, item);
 
                                }
 
@@ -188,15 +188,15 @@ public class UserDayFragment extends BaseFragment {
 
                         } else if (item.getLeaveStockType() == 2) {  // 不足
                             rl1.setVisibility(View.VISIBLE);
-                            viewById2.setVisibility(View.GONE);
+                            ll_img.setVisibility(View.GONE);
                             ll_gei.setVisibility(View.GONE);
-                            holder.getView(2131296743).setVisibility(View.VISIBLE);
-                       holder.getView(2131296744).setVisibility(View.VISIBLE);
+                            holder.getView(R.id.tv_input_shop_money).setVisibility(View.VISIBLE);
+                       holder.getView(R.id.ll_get_shop_money).setVisibility(View.VISIBLE);
                             ll_gu.setVisibility(View.VISIBLE);
                             holder.setText(R.id.tv_yu_cost, "本商家股权已不足 已购买(" + item.getShopBuyerName() + "·" + CommonUtil.getShopType(item.getShopBuyerBusinessType() + "") + ")股权购买金额为:");
 
 
-                            holder.setText(2131296998,  "本次获得( 本商家 ) ");
+                            holder.setText(R.id.tv_get_shop_income,  "本次获得( 本商家 ) ");
                             holder.setText(R.id.tv_yu, "本次获得(" + item.getShopBuyerName() + "·" + CommonUtil.getShopType(item.getShopBuyerBusinessType() + "") + ")商家拿出股权");
                             holder.setText(R.id.tv_cost1, "");
 
@@ -212,11 +212,11 @@ public class UserDayFragment extends BaseFragment {
                             holder.setText(R.id.tv_cost2,  DoubleUtils.getStrDouble(    item.getUsdShopCost()) + "元");
                         } else if (item.getLeaveStockType() == 3) {  // 股权送完了
                             ll_gei.setVisibility(View.GONE);
-                            viewById2.setVisibility(View.GONE);
+                            ll_img.setVisibility(View.GONE);
 
 
-                            holder.getView(2131296743).setVisibility(View.VISIBLE);
-                            holder.getView(2131296744).setVisibility(View.VISIBLE);
+                            holder.getView(R.id.tv_input_shop_money).setVisibility(View.VISIBLE);
+                            holder.getView(R.id.ll_get_shop_money).setVisibility(View.VISIBLE);
 
 
                             holder.setText(R.id.tv_yu_cost, "本商家股权已送完 购买(" + item.getShopBuyerName() + "·" + CommonUtil.getShopType(item.getShopBuyerBusinessType() + "") + ")股权购买金额为:");
@@ -240,18 +240,18 @@ public class UserDayFragment extends BaseFragment {
         swList.setProgressBackgroundColorSchemeResource(android.R.color.white);
         //Set the color of the loading circle
         swList.setColorSchemeResources(R.color.loadtheme, android.R.color.holo_blue_bright,
-                2131099703, android.R.color.holo_orange_dark,
+                R.color.refresh_green, android.R.color.holo_orange_dark,
                 android.R.color.holo_red_dark, android.R.color.holo_purple);
 
         // Shows the cached first page straight away so the list is not blank while the request
         // runs. The spinner starts only when nothing is cached yet.
         String file = SPutils.get("USERDAY");
         if (!StringUtils.isEmpty(file)) {
-            // Replaces list2 with the parsed cache. The adapter is refreshed through
+            // Replaces list with the parsed cache. The adapter is refreshed through
             // reloadListView, not by relying on the list reference it was built with.
-            list2 = JsonUtils.parseJsonToList(file, new TypeToken<List<UserDay.ListData>>() {
+            list = JsonUtils.parseJsonToList(file, new TypeToken<List<UserDay.ListData>>() {
             }.getType());
-            adapter.reloadListView(list2, true);
+            adapter.reloadListView(list, true);
         } else {
             swList.setRefreshing(true);
         }
@@ -368,18 +368,18 @@ public class UserDayFragment extends BaseFragment {
                 , page + "", "5", sort + "", dateStart, dateEnd, month).enqueue(new MyCallback<UserDay>() {
 
             @Override
-            public void onFailure(ErrorBean i) {
+            public void onFailure(ErrorBean bean) {
                 // Any failure replaces the list with the empty view, even when rows are already on
                 // screen. The toast prefers getMessage and falls back to getMsg when getMessage is
                 // empty.
                 varyViewHelper.showEmptyView();
-                if (i != null) {
-                    if(StringUtils.isEmpty(i.getMessage()))
+                if (bean != null) {
+                    if(StringUtils.isEmpty(bean.getMessage()))
                     {
-                        UIUtils.showToast(i.getMsg());
+                        UIUtils.showToast(bean.getMsg());
                     }else {
 
-                        UIUtils.showToast(i.getMessage());
+                        UIUtils.showToast(bean.getMessage());
                     }
                 }
                 // Both indicators stop, and a load-more's page is asked for again next time.
@@ -440,18 +440,18 @@ public class UserDayFragment extends BaseFragment {
      * lgu the image block, so the caller's argument order matters.
      */
     void setGuQuanData(final ViewHolder holder, View l1, View l2, View lgu, UserDay.ListData item) {
-        LinearLayout viewById1 = (LinearLayout) holder.getConvertView().findViewById(R.id.ll_snsum);
+        LinearLayout ll_gei = (LinearLayout) holder.getConvertView().findViewById(R.id.ll_snsum);
         l1.setVisibility(View.GONE);
         l2.setVisibility(View.VISIBLE);
         lgu.setVisibility(View.VISIBLE);
-        holder.getView(2131296623).setVisibility(View.VISIBLE);
+        holder.getView(R.id.ll_get_shop_input).setVisibility(View.VISIBLE);
 
         // Types 3 and 4 are exchanges against this shop's own shares. The label is the only
         // difference between them.
         if(3 ==item.getUsrStkType() ||4 ==item.getUsrStkType()){
             holder.setText(R.id.tv6, "于本店消费消费金额:" +  DoubleUtils.getStrDouble(item.getUsdInvestment()) + "元");
-            holder.getView(2131296743).setVisibility(View.VISIBLE);
-            holder.getView(2131296744).setVisibility(View.VISIBLE);
+            holder.getView(R.id.tv_input_shop_money).setVisibility(View.VISIBLE);
+            holder.getView(R.id.ll_get_shop_money).setVisibility(View.VISIBLE);
             holder.getView(R.id.tv_yu).setVisibility(View.VISIBLE);
             holder.setText(R.id.tv5,DoubleUtils.getString9(item.getUsdShopStockScale()) + "%");
             holder.setText(R.id.tv7,    DoubleUtils.getStrDouble(item.getUsdShopCost()) + "元");
@@ -460,41 +460,41 @@ public class UserDayFragment extends BaseFragment {
             {
                 holder.setText(R.id.tv_yu6, "线下消费兑换");
                 holder.setText(R.id.tv3,  DoubleUtils.getStrDouble(    item.getUserStockGiveShopCost()) + "元");
-                holder.setText(2131296961,   DoubleUtils.getString9(item.getUserStockGiveScale()) + "%");
+                holder.setText(R.id.tv_give_percent,   DoubleUtils.getString9(item.getUserStockGiveScale()) + "%");
 
             }else if(4 ==item.getUsrStkType()){
 
                 holder.setText(R.id.tv_yu6, "外卖兑换");
                 holder.setText(R.id.tv3,  DoubleUtils.getStrDouble(    item.getUserStockGiveShopCost()) + "元");
-                holder.setText(2131296961,   DoubleUtils.getString9(item.getUserStockGiveScale()) + "%");
+                holder.setText(R.id.tv_give_percent,   DoubleUtils.getString9(item.getUserStockGiveScale()) + "%");
             }
-            holder.getView(2131296623).setVisibility(View.VISIBLE);
+            holder.getView(R.id.ll_get_shop_input).setVisibility(View.VISIBLE);
             l1.setVisibility(View.GONE);
 
             // These repeat the ratio and cost bindings made just above, so the final text depends
             // on these last calls.
-            viewById1.setVisibility(View.GONE);
-            holder.setText(2131296962, "已兑换商家拿出股权比例");
-            holder.setText(2131296961, DoubleUtils.getString9(item.getUserStockGiveScale()) + "%");
+            ll_gei.setVisibility(View.GONE);
+            holder.setText(R.id.tv_give_percent_title, "已兑换商家拿出股权比例");
+            holder.setText(R.id.tv_give_percent, DoubleUtils.getString9(item.getUserStockGiveScale()) + "%");
             holder.setText(R.id.tv4, "已兑换商家拿出开店成本");
             holder.setText(R.id.tv3, DoubleUtils.getStrDouble(item.getUserStockGiveShopCost()) + "元");
 
         }else{
 
         // Types 5 and 6 hide the purchase-amount row and clear the amount and phone text.
-        holder.getView(2131296743).setVisibility(View.GONE);
-        holder.getView(2131296744).setVisibility(View.GONE);
+        holder.getView(R.id.tv_input_shop_money).setVisibility(View.GONE);
+        holder.getView(R.id.ll_get_shop_money).setVisibility(View.GONE);
         holder.getView(R.id.tv_yu).setVisibility(View.GONE);
         holder.setText(R.id.tv_yu6, "限时兑换");
 
 
         holder.setText(R.id.tv6, "");
         holder.setText(R.id.tv_tel, "");
-        viewById1.setVisibility(View.GONE);
+        ll_gei.setVisibility(View.GONE);
         // Type 6 shows the total and remaining portions; type 5 shows the source shop and limit
         // counts instead.
         if(6 ==item.getUsrStkType()){
-            viewById1.setVisibility(View.VISIBLE);
+            ll_gei.setVisibility(View.VISIBLE);
             holder.setText(R.id.tv_yu6, "抢股权");
             holder.setText(R.id.tv2,        DoubleUtils.getString9(item.getOtherPobStock()) + "%");
 
@@ -506,7 +506,7 @@ public class UserDayFragment extends BaseFragment {
 
         }else{
 
-            viewById1.setVisibility(View.GONE);
+            ll_gei.setVisibility(View.GONE);
             // The exchanged count is total minus remaining. For example, 10 in total with 3
             // remaining shows 7 exchanged. Both values must be numeric strings, or Integer.valueOf
             // throws NumberFormatException.
@@ -514,17 +514,17 @@ public class UserDayFragment extends BaseFragment {
 
         }
 
-        holder.setText(2131296962,   "已兑换商家拿出股权比例");
+        holder.setText(R.id.tv_give_percent_title,   "已兑换商家拿出股权比例");
         holder.setText(R.id.tv4,    "已兑换商家拿出开店成本");
         holder.setText(R.id.tv3, DoubleUtils.getStrDouble(item.getUserLimitShopCost())+"元");
-        holder.setText(2131296961,  DoubleUtils.getString9(item.getUserLimitShopScale())+"%");
+        holder.setText(R.id.tv_give_percent,  DoubleUtils.getString9(item.getUserLimitShopScale())+"%");
             // Must come after the generic labels above: for type 6 it overwrites them with the
             // values for the portion this user won.
             if(6 ==item.getUsrStkType()) {
-        holder.setText(2131296962,   "已抢到商家股权比例");
+        holder.setText(R.id.tv_give_percent_title,   "已抢到商家股权比例");
         holder.setText(R.id.tv4, "已抢到商家开店成本");
         holder.setText(R.id.tv3, DoubleUtils.getStrDouble(item.getUserPobShopCost()) + "元");
-        holder.setText(2131296961, DoubleUtils.getString9(item.getUserPobShopScale()) + "%");
+        holder.setText(R.id.tv_give_percent, DoubleUtils.getString9(item.getUserPobShopScale()) + "%");
     }
 }
 

@@ -38,7 +38,7 @@ public class UserPurcaseActivity extends BaseActivity {
     VaryViewHelper varyViewHelper;
     int page = 1;
     CommonAdapter<UserDay.ListData> adapter;
-    private ArrayList<UserDay.ListData> list2;
+    private ArrayList<UserDay.ListData> list;
     public static final int USER_BUY_CODE = 110;
     int buytype = 0; // 0表示全部 1表示月 2表示时间段
     private String month;
@@ -82,12 +82,12 @@ public class UserPurcaseActivity extends BaseActivity {
 
     @Override
     protected void initData() {
-        list2 = new ArrayList<>();
+        list = new ArrayList<>();
         // getData is called before the adapter is assigned; the callback uses adapter, so this
         // relies on the response arriving after this method finishes.
         getData();
 
-        adapter = new CommonAdapter<UserDay.ListData>(this, list2, R.layout.item_usercost_details_one) {
+        adapter = new CommonAdapter<UserDay.ListData>(this, list, R.layout.item_usercost_details_one) {
 
             @Override
             public void convert(ViewHolder holder, UserDay.ListData userDay, int position) {

@@ -69,7 +69,7 @@ public class CustomersTabTest extends AppTestCase {
 
     @Test
     public void dayListShowsTheSalesAndFiltersByMonth() throws Exception {
-        // a sale of today, as J4 records it
+        // a sale of today, as the home tab records it
         String sale = "{\"shopId\":\"1001\",\"userId\":\"2003\",\"employeeId\":\"3001\",\"usdType\":\"0\","
                 + "\"leaveStockType\":\"1\",\"usdInvestment\":\"100\"}";
         new OkHttpClient().newCall(new Request.Builder().url(baseUrl + "api/trade/userStockDes/stockDes/pay")
