@@ -32,7 +32,6 @@ import com.elsatro.merchant.view.SwipeRefreshView;
 
 import android.support.v4.widget.SwipeRefreshLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -218,7 +217,7 @@ public class SearchMerchantActivity extends BaseActivity {
                 Intent intent = new Intent(getApplication(), MerchantDetailActivity.class);
                 // The detail screen receives both the whole item (it must be Serializable) and its
                 // shop id.
-                intent.putExtra("data", (Serializable) list.get(position));
+                intent.putExtra("data", list.get(position));
                 intent.putExtra("shopid", list.get(position).getShopId());
                 UIUtils.startActivity(intent);
             }

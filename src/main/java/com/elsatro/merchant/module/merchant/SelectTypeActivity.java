@@ -43,17 +43,17 @@ public class SelectTypeActivity extends BaseActivity {
                 .shoptype("1", "1")
                 .enqueue(new MyCallback<ShopType>() {
                     @Override
-                    public void onFailure(ErrorBean databean) {
+                    public void onFailure(ErrorBean bean) {
 
                     }
 
                     @Override
-                    public void onResponse(ShopType status) {
+                    public void onResponse(ShopType bean) {
                         //判断返回码
-                        if (SuccessUtils.isSuccess(status.getStatus())) {
+                        if (SuccessUtils.isSuccess(bean.getStatus())) {
                             // Appended rather than replaced, so a second call would duplicate the
                             // list.
-                            listtype.addAll(status.getData().getList());
+                            listtype.addAll(bean.getData().getList());
                             ShopType.DataBean dataBean = new ShopType.DataBean();
                             dataBean.setCategoryName("全部");
                             dataBean.setCategoryId("");
@@ -65,10 +65,10 @@ public class SelectTypeActivity extends BaseActivity {
                         } else {
                             // The error text may come in either of two fields; msg wins when it is
                             // not empty.
-                            if (StringUtils.isEmpty(status.getMsg())) {
-                                UIUtils.showToast(status.getMessage());
+                            if (StringUtils.isEmpty(bean.getMsg())) {
+                                UIUtils.showToast(bean.getMessage());
                             } else {
-                                UIUtils.showToast(status.getMsg());
+                                UIUtils.showToast(bean.getMsg());
                             }
                         }
                     }
@@ -97,8 +97,8 @@ public class SelectTypeActivity extends BaseActivity {
                     tv_select;
 
             public void convert(ViewHolder holder, final ShopType.DataBean dataBean, int position) {
-                tv_text = (TextView) holder.getView(R.id.tv_jyxq_xzlx);
-                tv_select = (TextView) holder.getView(R.id.tv_jyxq_select);
+                tv_text = holder.getView(R.id.tv_jyxq_xzlx);
+                tv_select = holder.getView(R.id.tv_jyxq_select);
                 tv_text.setText(dataBean.getCategoryName());
                 // Matching is by category name, not id, so two categories with the same name would
                 // both be marked.

@@ -35,7 +35,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J27: the merchants tab (shops open and being prepared, narrowed by type) and the merchant search. */
+/** The merchants tab (shops open and being prepared, narrowed by type) and the merchant search. */
 public class MerchantsTabTest extends AppTestCase {
     private MainActivity main;
 

@@ -29,7 +29,6 @@ import com.elsatro.merchant.utils.ToastUtils;
 import com.elsatro.merchant.utils.UIUtils;
 import com.elsatro.merchant.view.RefreshLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -164,7 +163,7 @@ public class PreFirstFragment extends BaseFragment
                     Intent intent = new Intent( getContext(), MerchantDetailActivity.class );
                     // The extra key ends in a semicolon, and the receiver must read it with
                     // exactly this key.
-                    intent.putExtra( "localmerchant;", (Serializable) listbean.get( position ) );
+                    intent.putExtra( "localmerchant;", listbean.get( position ) );
                     intent.putExtra( "shopid", listbean.get( position ).getShopId() );
                     UIUtils.startActivity( intent );
                 }

@@ -28,7 +28,6 @@ import com.elsatro.merchant.utils.StringUtils;
 import com.elsatro.merchant.utils.UIUtils;
 import com.elsatro.merchant.view.RefreshLayout;
 
-import java.io.Serializable;
 import java.util.ArrayList;
 import java.util.List;
 
@@ -53,9 +52,9 @@ public class PreSecondFragment extends BaseFragment {
     @Override
     protected void initView() {
         context = getActivity();
-        refreshlayout = (RefreshLayout) findViewById(R.id.refreshlayout);
-        home_listview = (ListView) findViewById(R.id.home_listview);
-        bt_choose = (Button) findViewById(R.id.bt_choose);
+        refreshlayout = findViewById(R.id.refreshlayout);
+        home_listview = findViewById(R.id.home_listview);
+        bt_choose = findViewById(R.id.bt_choose);
         // The adapter is built here so the button handler above has one, and initData builds it
         // again on the same listbean.
         setAdapter();
@@ -228,7 +227,7 @@ public class PreSecondFragment extends BaseFragment {
                     Intent intent = new Intent(getContext(), MerchantDetailActivity.class);
                     // The extra key includes a trailing semicolon, so a reader of this extra has
                     // to use exactly that key.
-                    intent.putExtra("localmerchant;", (Serializable) listbean.get(position));
+                    intent.putExtra("localmerchant;", listbean.get(position));
                     intent.putExtra("shopid", listbean.get(position).getShopId());
                     UIUtils.startActivity(intent);
                 }

@@ -40,8 +40,7 @@ import java.util.List;
  */
 public class PurchaseDetailActivity extends BaseActivity{
     /**
-     * Request code for the date picker; onViewClicked passes the literal 300, so both must change
-     * together.
+     * Request code for the date picker that onViewClicked starts.
      */
     public static final int PURCHASE_DETAIL_DATA = 300;
 
@@ -70,7 +69,7 @@ public class PurchaseDetailActivity extends BaseActivity{
      * from the date picker result.
      */
     private String daytype = "0";
-    private List<GouMaiShangJiaGuQuanLogBean.DataList> list2;
+    private List<GouMaiShangJiaGuQuanLogBean.DataList> records;
     private String month, timestart, timeend;
     CommonAdapter<GouMaiShangJiaGuQuanLogBean.DataList> adapter;
     @Override
@@ -80,7 +79,7 @@ public class PurchaseDetailActivity extends BaseActivity{
 
     @Override
     protected void initView() {
-        list2 = new ArrayList<>();
+        records = new ArrayList<>();
         // Read again in initData; both reads use the same extra and default, so they agree.
         mtype = getIntent().getIntExtra("type",0);
         shopId = getIntent().getStringExtra("shopId");
@@ -97,7 +96,7 @@ public class PurchaseDetailActivity extends BaseActivity{
     protected void initData() {
         mtype = getIntent().getIntExtra("type",0);
         varyViewHelper = VaryViewHelperUtils.getViewHelper(this, swList, R.layout.empty, null);
-        adapter = new CommonAdapter<GouMaiShangJiaGuQuanLogBean.DataList>(this, list2, R.layout.item_buy_shopmanage_list) {
+        adapter = new CommonAdapter<GouMaiShangJiaGuQuanLogBean.DataList>(this, records, R.layout.item_buy_shopmanage_list) {
 
             // Kept on the adapter, not per row, and overwritten on every convert call before use.
             private String shoptype;
@@ -105,7 +104,7 @@ public class PurchaseDetailActivity extends BaseActivity{
 
             @Override
             public void convert(ViewHolder holder, GouMaiShangJiaGuQuanLogBean.DataList list, int i) {
-                LinearLayout llYijianchuanshu = (LinearLayout) holder.getConvertView().findViewById(R.id.ll_yijianchuanshu);
+                LinearLayout llYijianchuanshu = holder.getConvertView().findViewById(R.id.ll_yijianchuanshu);
                 if (mtype == 0) {
                     shoptype = RankUtils.getShoptype(list.getSpendShopBusinessType());
                     benshoptype = RankUtils.getShoptype(list.getShopBusinessType());
@@ -303,9 +302,9 @@ public class PurchaseDetailActivity extends BaseActivity{
                     getDatalist();
                 } else if (type == 4) {             // 全部
                     daytype = "0";
-                    // Only the "all" case clears list2 first; the page-1 reload replaces the rows
+                    // Only the "all" case clears records first; the page-1 reload replaces the rows
                     // in every case.
-                    list2.clear();
+                    records.clear();
                     page = 1;
                     tvDate.setText("全部");
                     getDatalist();
@@ -322,7 +321,7 @@ public class PurchaseDetailActivity extends BaseActivity{
                 Intent intent = new Intent(this, ChoiceDateActivity.class);
                 // Tells ChoiceDateActivity which caller opened it.
                 intent.putExtra("fromContext","UserPurcaseActivity");
-                startActivityForResult(intent, 300);
+                startActivityForResult(intent, PURCHASE_DETAIL_DATA);
                 break;
         }
     }

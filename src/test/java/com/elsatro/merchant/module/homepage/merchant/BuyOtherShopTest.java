@@ -53,7 +53,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J5: buying another shop's equity for the customer with the advance money. */
+/** Buying another shop's equity for the customer with the advance money. */
 public class BuyOtherShopTest extends AppTestCase {
     private Intent started;
 

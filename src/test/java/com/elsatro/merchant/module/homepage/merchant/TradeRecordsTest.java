@@ -36,10 +36,10 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J11, J12: the equity trades between shops and the equity the own shop gave, from the store dashboard. */
+/** The equity trades between shops and the equity the own shop gave, from the store dashboard. */
 public class TradeRecordsTest extends AppTestCase {
 
-    /** The own shop gives the 199800 yuan it has left of a 2000000 yuan sale and buys 200 yuan from 茶语时光, as J5 pays. */
+    /** The own shop gives the 199800 yuan it has left of a 2000000 yuan sale and buys 200 yuan from 茶语时光, as BuyOtherShopTest pays. */
     @Before
     public void buyFromAnotherShop() throws IOException {
         saveSession();
