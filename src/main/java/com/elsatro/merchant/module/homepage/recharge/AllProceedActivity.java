@@ -60,16 +60,16 @@ public class AllProceedActivity extends BaseActivity {
                 if (SuccessUtils.isSuccess(response.getStatus())) {
 
                     //用户累计消费
-                    ProceesBean bean1 = new ProceesBean(2131492998, "用户累计消费(元)", DoubleUtils.getStrDouble(response.getData().getResultShopTotalPay()) + "元", "点击查看详情");
+                    ProceesBean bean1 = new ProceesBean(R.mipmap.proceed_usercost, "用户累计消费(元)", DoubleUtils.getStrDouble(response.getData().getResultShopTotalPay()) + "元", "点击查看详情");
                     //累计送出开店成本
-                    ProceesBean bean2 = new ProceesBean(2131492997, "累计送出开店成本(元)", DoubleUtils.getStrDouble(response.getData().getResultShopTotalIncomeValue()) + "元", "点击查看详情");
-                    ProceesBean bean3 = new ProceesBean(2131492996, "保证金(元)", DoubleUtils.getStrDouble(response.getData().getResultShopDepositMoney()) + "元", "点击查看详情");
-                    ProceesBean bean4 = new ProceesBean(2131493002, "累计提现(元)", DoubleUtils.getStrDouble(response.getData().getResultShopTotalDrawMoney()) + "元", "点击查看详情");
+                    ProceesBean bean2 = new ProceesBean(R.mipmap.proceed_sendcost, "累计送出开店成本(元)", DoubleUtils.getStrDouble(response.getData().getResultShopTotalIncomeValue()) + "元", "点击查看详情");
+                    ProceesBean bean3 = new ProceesBean(R.mipmap.proceed_deposit, "保证金(元)", DoubleUtils.getStrDouble(response.getData().getResultShopDepositMoney()) + "元", "点击查看详情");
+                    ProceesBean bean4 = new ProceesBean(R.mipmap.proceed_withdraw, "累计提现(元)", DoubleUtils.getStrDouble(response.getData().getResultShopTotalDrawMoney()) + "元", "点击查看详情");
                     // The equity ratio is the only value formatted with getString9 and suffixed
                     // with "%"; the others use getStrDouble and "元".
-                    ProceesBean bean5 = new ProceesBean(2131493001, "累计送出股权比例(%)", DoubleUtils.getString9(response.getData().getResultShopTotalIncomeScale()) + "%", "点击查看详情");
-                    ProceesBean bean6 = new ProceesBean(2131493000, "累计拿出收益(元)", DoubleUtils.getStrDouble(response.getData().getResultShopTotalIncome()) + "元", "点击查看详情");
-                    ProceesBean bean7 = new ProceesBean(2131492999, "累计充值预付款(元)", DoubleUtils.getStrDouble(response.getData().getResultShopTotalAdvUpCash()) + "元", "点击查看详情");
+                    ProceesBean bean5 = new ProceesBean(R.mipmap.proceed_sendscale, "累计送出股权比例(%)", DoubleUtils.getString9(response.getData().getResultShopTotalIncomeScale()) + "%", "点击查看详情");
+                    ProceesBean bean6 = new ProceesBean(R.mipmap.proceed_income, "累计拿出收益(元)", DoubleUtils.getStrDouble(response.getData().getResultShopTotalIncome()) + "元", "点击查看详情");
+                    ProceesBean bean7 = new ProceesBean(R.mipmap.proceed_advance, "累计充值预付款(元)", DoubleUtils.getStrDouble(response.getData().getResultShopTotalAdvUpCash()) + "元", "点击查看详情");
 
                     // The order added here is the order the cards appear in the two-column grid.
                     proceesBeanList.add(bean1);
@@ -100,8 +100,7 @@ public class AllProceedActivity extends BaseActivity {
         adpter = new AllProcessAdpter(this, this, proceesBeanList, R.layout.rl_item_allprocess);
         rlDatas.setAdapter(adpter);
         // Two columns, so the seven rows fill four lines with the last one holding a single card.
-        GridLayoutManager layoutmanager = new GridLayoutManager(this, 2);
-        rlDatas.setLayoutManager(layoutmanager);
+        rlDatas.setLayoutManager(new GridLayoutManager(this, 2));
     }
 
     @Override

@@ -34,10 +34,10 @@ class AllProcessAdpter extends RcBaseAdpter<ProceesBean> {
 
     @Override
     public void onBind(BaseHolder holder, final ProceesBean data, int position) {
-        ImageView imageView = (ImageView) holder.getView(R.id.im_function);
-        TextView tvFunction = (TextView) holder.getView(R.id.tv_function);
-        TextView tvMoney = (TextView) holder.getView(R.id.tv_money);
-        TextView tvDetail = (TextView) holder.getView(R.id.tv_detail);
+        ImageView imageView = holder.getView(R.id.im_function);
+        TextView tvFunction = holder.getView(R.id.tv_function);
+        TextView tvMoney = holder.getView(R.id.tv_money);
+        TextView tvDetail = holder.getView(R.id.tv_detail);
 
 
         // getDrawableid() is passed on as a drawable resource id.

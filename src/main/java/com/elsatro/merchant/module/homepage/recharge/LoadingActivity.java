@@ -27,9 +27,9 @@ public class LoadingActivity extends BaseActivity {
     @Override
     protected void initData() {
         //判断显示的数据
-        final String s = getIntent().getStringExtra("investMoney");//充值金额
+        final String investMoney = getIntent().getStringExtra("investMoney");//充值金额
         String phone = getIntent().getStringExtra("phone");
-        if (TextUtils.isEmpty(s)) {
+        if (TextUtils.isEmpty(investMoney)) {
         }
     }
 

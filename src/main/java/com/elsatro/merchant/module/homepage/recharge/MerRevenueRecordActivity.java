@@ -54,7 +54,7 @@ public class MerRevenueRecordActivity extends BaseActivity {
      * The next page to request, starting at 1. TOTALPAGES is updated from each response.
      */
     int page = 1;
-    List<RecordDetailBean.DataBean> list2 = new ArrayList<RecordDetailBean.DataBean>();
+    List<RecordDetailBean.DataBean> records = new ArrayList<RecordDetailBean.DataBean>();
     int                           mytype = 0;
     String shopId ="";
     String  shopname="";
@@ -74,7 +74,7 @@ public class MerRevenueRecordActivity extends BaseActivity {
         ViewUtils.setOnClickListeners(this, rl);
         mActivity = this;
         handler = new Handler();
-        list2 = new ArrayList<>();
+        records = new ArrayList<>();
         varyViewHelper = VaryViewHelperUtils.getViewHelper(this, swList, R.layout.view_empty, null);
         Date date = new Date();
         SimpleDateFormat sdf = new SimpleDateFormat("yyyy-MM-dd");
@@ -94,7 +94,7 @@ public class MerRevenueRecordActivity extends BaseActivity {
         getDatas();
         getDataVal();
 
-        adapter = new CommonAdapter<RecordDetailBean.DataBean>(this, list2, R.layout.item_revenuerecord) {
+        adapter = new CommonAdapter<RecordDetailBean.DataBean>(this, records, R.layout.item_revenuerecord) {
             @Override
             public void convert(ViewHolder holder, RecordDetailBean.DataBean response, int position) {
                 holder.getConvertView().findViewById(R.id.tv_2).setVisibility(View.VISIBLE);
@@ -117,7 +117,7 @@ public class MerRevenueRecordActivity extends BaseActivity {
                     public void run() {
                         // Clearing first and going back to page 1 makes the response replace the
                         // list instead of adding to it.
-                        list2.clear();
+                        records.clear();
                         adapter.notifyDataSetChanged();
                         page = 1;
                         getDatas();
@@ -195,14 +195,14 @@ public class MerRevenueRecordActivity extends BaseActivity {
                     tv_mo.setText(DoubleUtils.getStrDouble(bean.getData().getLeiJiSongShuShouYi())+"元");
                     TOTALPAGES = bean.getData().getPages();
                     if (page == 1) {
-                        list2.clear();
-                        list2.addAll(bean.getData().getList());
+                        records.clear();
+                        records.addAll(bean.getData().getList());
                         adapter.notifyDataSetChanged();
 
                     }
                     // Pages after the first are appended; a page past TOTALPAGES is dropped.
                     if (page <= TOTALPAGES && page != 1) {
-                        list2.addAll(bean.getData().getList());
+                        records.addAll(bean.getData().getList());
                         adapter.notifyDataSetChanged();
 
                     }
@@ -265,7 +265,7 @@ public class MerRevenueRecordActivity extends BaseActivity {
                 timeend = "";
                 tvTitle.setText(month);
                 mytype = 1;
-                list2.clear();
+                records.clear();
                 adapter.notifyDataSetChanged();
                 page = 1;
                 getDatas();
@@ -274,13 +274,13 @@ public class MerRevenueRecordActivity extends BaseActivity {
                 timeend = data.getStringExtra("timeend");
                 month = "";
                 mytype = 2;
-                list2.clear();
+                records.clear();
                 adapter.notifyDataSetChanged();
                 page = 1;
                 getDatas();
             } else {
                 mytype = 0;
-                list2.clear();
+                records.clear();
                 adapter.notifyDataSetChanged();
                 page = 1;
 

@@ -246,8 +246,7 @@ public class MerchantDetailActivity extends BaseActivity {
                 } else if (location2 == null) {
                     UIUtils.showToast("找不到起点");
                 } else {
-                    NativeDialog rechargeNumDialog = new NativeDialog(this, location2, location);
-                    rechargeNumDialog.show();
+                    new NativeDialog(this, location2, location).show();
                 }
                 break;
             case R.id.rl_phone:
@@ -269,7 +268,7 @@ public class MerchantDetailActivity extends BaseActivity {
     /**
      * 拨打电话确认PopupWindow
      */
-    private void canclepopupWindow(View view, String s) {
+    private void canclepopupWindow(View view, String phone) {
 
         itemOnClick = new View.OnClickListener() {
             public void onClick(View v) {
@@ -279,7 +278,7 @@ public class MerchantDetailActivity extends BaseActivity {
                         // ACTION_DIAL opens the dialer with the number filled in and does not
                         // place the call. Only the sure button does this; every other view in the
                         // popup is ignored here.
-                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + s));
+                        Intent intent = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:" + phone));
                         intent.setFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
                         startActivity(intent);
                         break;
@@ -289,7 +288,7 @@ public class MerchantDetailActivity extends BaseActivity {
             }
         };
 
-        deleteConfirmPopupWindow = new DeleteConfirmPopupWindow(this, itemOnClick, s);
+        deleteConfirmPopupWindow = new DeleteConfirmPopupWindow(this, itemOnClick, phone);
         deleteConfirmPopupWindow.showAtLocation(view, Gravity.CENTER, 0, 0);
         // The background is dimmed while the popup shows. The dismiss listener sets the alpha back
         // to 1, however the popup is closed.
@@ -485,7 +484,7 @@ public class MerchantDetailActivity extends BaseActivity {
                                 (UIUtils.getContext(), fanticList, R.layout.item_merchant_grideview_name) {
                             @Override
                             public void convert(ViewHolder holder, ShopInfoBean.LicencePicList data, int position) {
-                                ImageView iv_img = (ImageView) holder.getConvertView().findViewById(R.id.iv_img);
+                                ImageView iv_img = holder.getConvertView().findViewById(R.id.iv_img);
 
                                 GlideImgManager.glideLoader(getApplication(), data.getShopPicPath(), R.mipmap.ic_default_img, R.mipmap.ic_default_img, iv_img);
 
@@ -521,7 +520,7 @@ public class MerchantDetailActivity extends BaseActivity {
                                 (UIUtils.getContext(), shopList, R.layout.item_merchant_grideview_name) {
                             @Override
                             public void convert(ViewHolder holder, ShopInfoBean.LicencePicList data, int position) {
-                                ImageView iv_img = (ImageView) holder.getConvertView().findViewById(R.id.iv_img);
+                                ImageView iv_img = holder.getConvertView().findViewById(R.id.iv_img);
 
                                 GlideImgManager.glideLoader(getApplication(), data.getShopPicPath(), R.mipmap.ic_default_img, R.mipmap.ic_default_img, iv_img);
 

@@ -92,10 +92,8 @@ public class MerchantImagesActivity extends BaseActivity {
 
         @Override
         public void onBind(BaseHolder holder, String entity, final int position) {
-            // The view is looked up by a raw resource id, which only holds for the build that
-            // generated it.
-            ImageView iv = (ImageView) holder.getView(2131296674);
-            GlideImgManager.glideLoader(context, entity, 2131493005, 2131492868, iv);
+            ImageView iv = holder.getView(R.id.iv_pic);
+            GlideImgManager.glideLoader(context, entity, R.mipmap.pic_error, R.mipmap.bg_pic_placeholder, iv);
             // Two columns share the screen width minus 11dp. For example, 1080px at 3x density
             // gives (1080 - 33) / 2 = 523px per cell.
             final int width = (UIUtils.getScreenWidth() - UIUtils.dip2px(11)) / 2;
@@ -104,7 +102,7 @@ public class MerchantImagesActivity extends BaseActivity {
             // Plain ViewGroup params are applied, so the margins set on lay above do not reach the
             // view.
             iv.setLayoutParams(new ViewGroup.LayoutParams(width, width));
-            holder.setOnClickListener(2131296674, new View.OnClickListener() {
+            holder.setOnClickListener(R.id.iv_pic, new View.OnClickListener() {
                 @Override
                 public void onClick(View v) {
                 }

@@ -173,7 +173,7 @@ public class StoreManageActivity extends BaseActivity {
         itemOnClick = new View.OnClickListener() {
             public void onClick(View v) {
                 switch (v.getId()) {
-                    case 2131296332:
+                    case R.id.bt_confirm:
                         deleteConfirmPopupWindow.dismiss();
                         Intent intent_phone = new Intent(Intent.ACTION_DIAL, Uri.parse("tel:"
                                 + phone));
@@ -386,7 +386,7 @@ public class StoreManageActivity extends BaseActivity {
             //保证金详情
             case R.id.rl_profitmoney1:
             case R.id.rl_profitmoney:
-                case 2131296836:
+                case R.id.rl_deposit:
                 // The bean only groups the label, icon and formatted amount to pass them as
                 // extras.
                 ProceesBean bean = new ProceesBean(R.drawable.buy_set_iv3, "保证金(元)", DoubleUtils.getStrDouble(despotmoney) + "元", "点击查看详情");
@@ -653,7 +653,7 @@ public class StoreManageActivity extends BaseActivity {
                                 UIUtils.getContext(), fanticList, R.layout.item_recharge_pic) {
                             @Override
                             public void convert(ViewHolder holder, LicencePicList item, int position) {
-                                ImageView imageView = (ImageView) holder.getConvertView().findViewById(R.id.iv_recharge);
+                                ImageView imageView = holder.getConvertView().findViewById(R.id.iv_recharge);
                                 GlideImgManager.glideLoader(StoreManageActivity.this.getApplication(), item.getShopPicPath(), 0, 0, imageView);
                             }
                         });
@@ -687,7 +687,7 @@ public class StoreManageActivity extends BaseActivity {
                                 UIUtils.getContext(), shopList, R.layout.item_recharge_pic) {
                             @Override
                             public void convert(ViewHolder holder, LicencePicList item, int position) {
-                                ImageView imageView = (ImageView) holder.getConvertView().findViewById(R.id.iv_recharge);
+                                ImageView imageView = holder.getConvertView().findViewById(R.id.iv_recharge);
                                 GlideImgManager.glideLoader(StoreManageActivity.this.getApplication(), item.getShopPicPath(), 0, 0, imageView);
                             }
                         });

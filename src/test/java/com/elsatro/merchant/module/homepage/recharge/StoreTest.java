@@ -52,7 +52,7 @@ import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-/** J6-J9, J24: the own store's dashboard, another shop's details, photos, navigation, phone, agreement. */
+/** The own store's dashboard, another shop's details, photos, navigation, phone, agreement. */
 public class StoreTest extends AppTestCase {
 
     private static String text(Activity a, int id) {
