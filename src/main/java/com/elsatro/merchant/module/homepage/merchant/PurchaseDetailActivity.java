@@ -104,7 +104,7 @@ public class PurchaseDetailActivity extends BaseActivity{
 
             @Override
             public void convert(ViewHolder holder, GouMaiShangJiaGuQuanLogBean.DataList list, int i) {
-                LinearLayout llYijianchuanshu = holder.getConvertView().findViewById(R.id.ll_yijianchuanshu);
+                LinearLayout llYijianchuanshu = (LinearLayout) holder.getConvertView().findViewById(R.id.ll_yijianchuanshu);
                 if (mtype == 0) {
                     shoptype = RankUtils.getShoptype(list.getSpendShopBusinessType());
                     benshoptype = RankUtils.getShoptype(list.getShopBusinessType());

@@ -53,7 +53,7 @@ public class GuaranteePaymentDialog extends DialogFragment {
                 dismiss();
             }
         });
-        btPay = view.findViewById(R.id.bt_pay);
+        btPay = (Button) view.findViewById(R.id.bt_pay);
         btPay.setOnClickListener(new View.OnClickListener() {
             @Override
             public void onClick(View v) {

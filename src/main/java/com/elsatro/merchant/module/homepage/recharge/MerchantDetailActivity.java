@@ -484,7 +484,7 @@ public class MerchantDetailActivity extends BaseActivity {
                                 (UIUtils.getContext(), fanticList, R.layout.item_merchant_grideview_name) {
                             @Override
                             public void convert(ViewHolder holder, ShopInfoBean.LicencePicList data, int position) {
-                                ImageView iv_img = holder.getConvertView().findViewById(R.id.iv_img);
+                                ImageView iv_img = (ImageView) holder.getConvertView().findViewById(R.id.iv_img);
 
                                 GlideImgManager.glideLoader(getApplication(), data.getShopPicPath(), R.mipmap.ic_default_img, R.mipmap.ic_default_img, iv_img);
 
@@ -520,7 +520,7 @@ public class MerchantDetailActivity extends BaseActivity {
                                 (UIUtils.getContext(), shopList, R.layout.item_merchant_grideview_name) {
                             @Override
                             public void convert(ViewHolder holder, ShopInfoBean.LicencePicList data, int position) {
-                                ImageView iv_img = holder.getConvertView().findViewById(R.id.iv_img);
+                                ImageView iv_img = (ImageView) holder.getConvertView().findViewById(R.id.iv_img);
 
                                 GlideImgManager.glideLoader(getApplication(), data.getShopPicPath(), R.mipmap.ic_default_img, R.mipmap.ic_default_img, iv_img);
 

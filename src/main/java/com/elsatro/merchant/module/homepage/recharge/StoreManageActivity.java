@@ -653,7 +653,7 @@ public class StoreManageActivity extends BaseActivity {
                                 UIUtils.getContext(), fanticList, R.layout.item_recharge_pic) {
                             @Override
                             public void convert(ViewHolder holder, LicencePicList item, int position) {
-                                ImageView imageView = holder.getConvertView().findViewById(R.id.iv_recharge);
+                                ImageView imageView = (ImageView) holder.getConvertView().findViewById(R.id.iv_recharge);
                                 GlideImgManager.glideLoader(StoreManageActivity.this.getApplication(), item.getShopPicPath(), 0, 0, imageView);
                             }
                         });
@@ -687,7 +687,7 @@ public class StoreManageActivity extends BaseActivity {
                                 UIUtils.getContext(), shopList, R.layout.item_recharge_pic) {
                             @Override
                             public void convert(ViewHolder holder, LicencePicList item, int position) {
-                                ImageView imageView = holder.getConvertView().findViewById(R.id.iv_recharge);
+                                ImageView imageView = (ImageView) holder.getConvertView().findViewById(R.id.iv_recharge);
                                 GlideImgManager.glideLoader(StoreManageActivity.this.getApplication(), item.getShopPicPath(), 0, 0, imageView);
                             }
                         });
