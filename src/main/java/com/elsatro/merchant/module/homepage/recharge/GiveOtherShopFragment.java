@@ -41,7 +41,7 @@ public class GiveOtherShopFragment extends BaseFragment {
 	int page = 1;
 	VaryViewHelper varyViewHelper;
 	CommonAdapter<GouMaiShangJiaGuQuanLogBean.DataList> adapter;
-	List<DataList> list2 = new ArrayList<>();
+	List<DataList> records = new ArrayList<>();
 	TextView tvTime;
 	RelativeLayout rl;
 
@@ -96,18 +96,18 @@ public class GiveOtherShopFragment extends BaseFragment {
 							// pull-to-refresh or a new filter never shows old rows mixed with new
 							// ones.
 							if (page == 1) {
-								list2.clear();
+								records.clear();
 							}
 							TOTALPAGES = bean.getData().getPages();
 							if (page == 1) {
-								list2.clear();
-								list2.addAll(bean.getData().getList());
+								records.clear();
+								records.addAll(bean.getData().getList());
 								adapter.notifyDataSetChanged();
 							}
 							// Later pages are appended only while page is within the page count
 							// the server reported; a page past TOTALPAGES adds nothing.
 							if (page <= TOTALPAGES && page != 1) {
-								list2.addAll(bean.getData().getList());
+								records.addAll(bean.getData().getList());
 								adapter.notifyDataSetChanged();
 							}
 							// Both refresh and load-more indicators are cleared on every
@@ -152,7 +152,7 @@ public class GiveOtherShopFragment extends BaseFragment {
 		mActivity = getActivity();
 		handler = new Handler();
 
-		list2 = new ArrayList<>();
+		records = new ArrayList<>();
 		varyViewHelper = VaryViewHelperUtils.getViewHelper(mActivity, swList, R.layout.adapter_error_empty, null);
 
 		Date d = new Date();
@@ -166,7 +166,7 @@ public class GiveOtherShopFragment extends BaseFragment {
 		// getDatas runs before the adapter is created below, so the response callback relies on
 		// arriving after this method finishes, when adapter is already set.
 		getDatas();
-		adapter = new CommonAdapter<DataList>(getContext(), list2, R.layout.item_recharge_record) {
+		adapter = new CommonAdapter<DataList>(getContext(), records, R.layout.item_recharge_record) {
 			private String benshoptype;
 			private String shoptype;
 
@@ -217,7 +217,7 @@ public class GiveOtherShopFragment extends BaseFragment {
 						// Refresh always restarts from the first page and clears rows before
 						// reloading.
 						page = 1;
-						list2.clear();
+						records.clear();
 						adapter.notifyDataSetChanged();
 						getDatas();
 					}
@@ -265,14 +265,14 @@ public class GiveOtherShopFragment extends BaseFragment {
 				mytype = 1;
 				timestart = "";
 				timeend = "";
-				list2.clear();
+				records.clear();
 				adapter.notifyDataSetChanged();
 				page = 1;
 				getDatas();
 			} else if (type == 1) {
 				mytype = 2;
 				month = "";
-				list2.clear();
+				records.clear();
 				adapter.notifyDataSetChanged();
 				page = 1;
 				timestart = data.getStringExtra("timestart");
@@ -282,7 +282,7 @@ public class GiveOtherShopFragment extends BaseFragment {
 			} else if (type == 4) {
 
 				mytype = 0;
-				list2.clear();
+				records.clear();
 				adapter.notifyDataSetChanged();
 				page = 1;
 				tvTime.setText("全部");

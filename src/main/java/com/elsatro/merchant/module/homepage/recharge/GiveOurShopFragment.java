@@ -56,7 +56,7 @@ public class GiveOurShopFragment extends BaseFragment {
 
     VaryViewHelper varyViewHelper;
 
-    List<GouMaiShangJiaGuQuanLogBean.DataList> list2 = new ArrayList<>();
+    List<GouMaiShangJiaGuQuanLogBean.DataList> records = new ArrayList<>();
 
     void getDatas() {
 
@@ -99,7 +99,7 @@ public class GiveOurShopFragment extends BaseFragment {
                     // in onLoad uses the page count of the latest query, not the first one.
                     TOTALPAGES = response.getData().getPages();
                     if (page == 1) {
-                        list2.clear();
+                        records.clear();
                     }
                     TOTALPAGES = response.getData().getPages();
 
@@ -107,8 +107,8 @@ public class GiveOurShopFragment extends BaseFragment {
                     // Page 1 replaces the whole list, which lets a refresh or a new date filter
                     // discard rows from the previous query.
                     if (page == 1) {
-                        list2.clear();
-                        list2.addAll(response.getData().getList());
+                        records.clear();
+                        records.addAll(response.getData().getList());
 
                         adapter.notifyDataSetChanged();
                     }
@@ -116,7 +116,7 @@ public class GiveOurShopFragment extends BaseFragment {
                     // a page past the end adds nothing.
                     if (page <= TOTALPAGES && page != 1) {
 
-                        list2.addAll(response.getData().getList());
+                        records.addAll(response.getData().getList());
 
                         adapter.notifyDataSetChanged();
                     }
@@ -167,7 +167,7 @@ public class GiveOurShopFragment extends BaseFragment {
         rl = (RelativeLayout) findViewById(R.id.rl);
         mActivity = getActivity();
         handler = new Handler();
-        list2 = new ArrayList<>();
+        records = new ArrayList<>();
         varyViewHelper = VaryViewHelperUtils.getViewHelper(getContext(), swList, R.layout.layout_no_data, null);
 
         Date date = new Date();
@@ -190,7 +190,7 @@ public class GiveOurShopFragment extends BaseFragment {
         getDatas();
 
         adapter = new CommonAdapter<GouMaiShangJiaGuQuanLogBean.DataList>(getContext(),
-                list2, R.layout.item_giveour_shop) {
+                records, R.layout.item_giveour_shop) {
 
 
             @Override
@@ -278,7 +278,7 @@ public class GiveOurShopFragment extends BaseFragment {
                     @Override
                     public void run() {
                         page = 1;
-                        list2.clear();
+                        records.clear();
                         adapter.notifyDataSetChanged();
                         getDatas();
                     }
@@ -338,7 +338,7 @@ public class GiveOurShopFragment extends BaseFragment {
                 mytype = 1;
                 timestart = "";
                 timeend = "";
-                list2.clear();
+                records.clear();
                 adapter.notifyDataSetChanged();
                 page = 1;
                 getDatas();
@@ -346,7 +346,7 @@ public class GiveOurShopFragment extends BaseFragment {
             } else if (type == 1) {
                 mytype = 2;
                 month = "";
-                list2.clear();
+                records.clear();
                 adapter.notifyDataSetChanged();
                 page = 1;
                 timestart = data.getStringExtra("timestart");
@@ -356,7 +356,7 @@ public class GiveOurShopFragment extends BaseFragment {
                 getDatas();
             } else if (type == 4) {
                 mytype = 0;
-                list2.clear();
+                records.clear();
                 adapter.notifyDataSetChanged();
                 page = 1;
                 tvTitle.setText("全部");

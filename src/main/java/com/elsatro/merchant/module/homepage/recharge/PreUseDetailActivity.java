@@ -56,7 +56,7 @@ public class PreUseDetailActivity extends BaseActivity {
     private String timeend;
     public static final int Request_DATE = 2;
     private int daytype = 0;
-    private List<FuKuanShiYongLogBean.DataList> list2 = new ArrayList<FuKuanShiYongLogBean.DataList>();
+    private List<FuKuanShiYongLogBean.DataList> records = new ArrayList<FuKuanShiYongLogBean.DataList>();
     CommonAdapter<FuKuanShiYongLogBean.DataList> adapter;
     
     
@@ -135,7 +135,7 @@ public class PreUseDetailActivity extends BaseActivity {
 		
         mActivity = this;
         handler = new Handler();
-        list2 = new ArrayList<FuKuanShiYongLogBean.DataList>();
+        records = new ArrayList<FuKuanShiYongLogBean.DataList>();
         varyViewHelper = VaryViewHelperUtils.getViewHelper(mActivity, swList, R.layout.no_service, null);
         // The date is formatted as yyyy-MM-dd, so characters 0–3 are the year, 5–6 the month and 8
         // onward the day. Because daytype starts at 0, the first request still sends an empty
@@ -146,7 +146,7 @@ public class PreUseDetailActivity extends BaseActivity {
         year = today.substring(0, 4);
         month = today.substring(5, 7);
         day = today.substring(8);
-        adapter = new CommonAdapter<FuKuanShiYongLogBean.DataList>(this,list2, R.layout.item_yf_detail) {
+        adapter = new CommonAdapter<FuKuanShiYongLogBean.DataList>(this,records, R.layout.item_yf_detail) {
             @Override
             public void convert(ViewHolder helper,FuKuanShiYongLogBean.DataList item, int position) {
                 //有股权
