@@ -11,6 +11,8 @@ import com.elsatro.merchant.httpretrofit.RetrofitManager;
 import com.elsatro.merchant.utils.JsonUtils;
 import com.elsatro.merchant.view.SwipeRefreshView;
 
+import com.bumptech.glide.Glide;
+
 import butterknife.internal.DebouncingOnClickListener;
 
 import org.junit.Before;
@@ -54,6 +56,8 @@ public abstract class AppTestCase {
         Constant.changepwdflag = 0;
         // Butter Knife's click debouncing waits for a main-looper task that a test's end drops
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
+        // so do Glide's finished loads; a later load of the same picture would join the stuck one
+        ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
     }
 
     /** A saved session for the seeded employee, as a login leaves it. */
