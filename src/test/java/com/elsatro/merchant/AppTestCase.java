@@ -15,6 +15,7 @@ import com.bumptech.glide.Glide;
 
 import butterknife.internal.DebouncingOnClickListener;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -58,6 +59,18 @@ public abstract class AppTestCase {
         ReflectionHelpers.setStaticField(DebouncingOnClickListener.class, "enabled", true);
         // so do Glide's finished loads; a later load of the same picture would join the stuck one
         ReflectionHelpers.callStaticMethod(Glide.class, "tearDown");
+    }
+
+    /**
+     * Waits out the requests a test left unanswered: the next test's reset drops their token, and
+     * the refusal would send that test's screen to login.
+     */
+    @After
+    public void drainRequests() throws InterruptedException {
+        long end = System.currentTimeMillis() + 10000;
+        while (inFlight() > 0 && System.currentTimeMillis() < end) {
+            Thread.sleep(20);
+        }
     }
 
     /** A saved session for the seeded employee, as a login leaves it. */
